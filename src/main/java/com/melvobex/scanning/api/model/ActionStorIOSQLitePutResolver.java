@@ -1,0 +1,43 @@
+package com.melvobex.scanning.api.model;
+
+import android.content.ContentValues;
+
+import unnamed.Arguments;
+import unnamed.InsertQuery;
+import unnamed.InsertQueryBuilder;
+import unnamed.MediaTypeParser;
+import unnamed.PutResolver;
+import unnamed.QueryBuilder;
+import unnamed.UpdateQuery;
+
+public class ActionStorIOSQLitePutResolver extends PutResolver<Action> {
+	@Override
+	public InsertQuery mapToInsertQuery(Action object) {
+		MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+		// The insert names only the table; the column values come from mapToContentValues.
+		InsertQueryBuilder builder = new InsertQueryBuilder();
+		builder.table = "actions";
+		return builder.build();
+	}
+
+	@Override
+	public UpdateQuery mapToUpdateQuery(Action object) {
+		MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+		QueryBuilder builder = new QueryBuilder();
+		builder.table = "actions";
+		// Updates match on timestamp, so every action sharing that timestamp is overwritten.
+		builder.where = "timestamp = ?";
+		builder.whereArgs = Arguments.asList(new Long[]{object.timestamp});
+		return builder.buildUpdateQuery();
+	}
+
+	@Override
+	public ContentValues mapToContentValues(Action object) {
+		// Capacity 3 matches the three columns put below.
+		ContentValues values = new ContentValues(3);
+		values.put("timestamp", object.timestamp);
+		values.put("type", object.type);
+		values.put("label", object.label);
+		return values;
+	}
+}

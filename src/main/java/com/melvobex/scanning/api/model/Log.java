@@ -1,0 +1,16 @@
+package com.melvobex.scanning.api.model;
+
+import unnamed.SerializedName;
+
+/**
+ * Stored in the log table and matched on ts, so entries with the same timestamp collide on update
+ * and delete.
+ */
+@SuppressWarnings("unused")
+public class Log {
+	@SerializedName("ts")
+	public long timestamp;
+
+	public String tag;
+	public String message;
+}

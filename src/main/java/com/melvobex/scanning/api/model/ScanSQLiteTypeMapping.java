@@ -1,0 +1,12 @@
+package com.melvobex.scanning.api.model;
+
+import unnamed.SQLiteTypeMapping;
+
+/**
+ * Binds Scan to the scans table through its put, get and delete resolvers.
+ */
+public class ScanSQLiteTypeMapping extends SQLiteTypeMapping<Scan> {
+	public ScanSQLiteTypeMapping() {
+		super(new ScanStorIOSQLitePutResolver(), new ScanStorIOSQLiteGetResolver(), new ScanStorIOSQLiteDeleteResolver());
+	}
+}

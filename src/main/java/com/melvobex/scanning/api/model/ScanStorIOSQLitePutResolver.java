@@ -1,0 +1,46 @@
+package com.melvobex.scanning.api.model;
+
+import android.content.ContentValues;
+
+import unnamed.Arguments;
+import unnamed.InsertQuery;
+import unnamed.InsertQueryBuilder;
+import unnamed.MediaTypeParser;
+import unnamed.PutResolver;
+import unnamed.QueryBuilder;
+import unnamed.UpdateQuery;
+
+public class ScanStorIOSQLitePutResolver extends PutResolver<Scan> {
+	@Override
+	public InsertQuery mapToInsertQuery(Scan object) {
+		MediaTypeParser.checkNotEmpty("scans", "Table name is null or empty");
+		// The insert names only the table; the column values come from mapToContentValues.
+		InsertQueryBuilder builder = new InsertQueryBuilder();
+		builder.table = "scans";
+		return builder.build();
+	}
+
+	@Override
+	public UpdateQuery mapToUpdateQuery(Scan object) {
+		MediaTypeParser.checkNotEmpty("scans", "Table name is null or empty");
+		QueryBuilder builder = new QueryBuilder();
+		builder.table = "scans";
+		// Updates match on timestamp, so every scan sharing that timestamp is overwritten.
+		builder.where = "timestamp = ?";
+		builder.whereArgs = Arguments.asList(new Long[]{object.timestamp});
+		return builder.buildUpdateQuery();
+	}
+
+	@Override
+	public ContentValues mapToContentValues(Scan object) {
+		// Capacity 5 matches the five columns put below. The column names must stay in step with
+		// the get resolver.
+		ContentValues values = new ContentValues(5);
+		values.put("timestamp", object.timestamp);
+		values.put("event_id", object.eventId);
+		values.put("code", object.code);
+		values.put("result", object.result);
+		values.put("fullCode", object.fullCode);
+		return values;
+	}
+}

@@ -1,0 +1,26 @@
+package com.melvobex.scanning.api.model
+
+import unnamed.ys0
+
+data class Stats(
+    @field:ys0("scanspertickettype")
+    var scansPerTicketType: List<ScansPerTicketType> = emptyList()
+) {
+    /**
+     * Expected means sold, not total; e.g. sold 3 and 5 give 8, and an empty list gives 0.
+     */
+    val expectedCount: Int
+        get() {
+            return scansPerTicketType.map { it.sold }.sum()
+        }
+
+    val scannedCount: Int
+        get() {
+            return scansPerTicketType.map { it.scanned }.sum()
+        }
+
+    val totalCount: Int
+        get() {
+            return scansPerTicketType.map { it.total }.sum()
+        }
+}

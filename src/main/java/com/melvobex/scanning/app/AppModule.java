@@ -1,0 +1,122 @@
+package com.melvobex.scanning.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.melvobex.scanning.api.DateAdapter;
+import com.melvobex.scanning.cache.DiskCache;
+import com.melvobex.scanning.scan.hardware.DatalogicScanner;
+import com.melvobex.scanning.scan.hardware.HardwareScanner;
+import com.melvobex.scanning.scan.hardware.NoScanner;
+import com.melvobex.scanning.util.MainThreadBus;
+import com.melvobex.scanning.util.NetworkManager;
+
+import java.lang.reflect.Type;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+
+import unnamed.CrashReporter;
+import unnamed.CrashReporterImpl;
+import unnamed.EventBus;
+import unnamed.Gson;
+import unnamed.RetrofitUtils;
+import unnamed.TypeToken;
+import unnamed.gw;
+import unnamed.hw0;
+import unnamed.rs;
+import unnamed.t11;
+
+/**
+ * Supplies app-wide objects. The application is the only state held, and it serves as both the
+ * Application and the Context.
+ */
+public final class AppModule {
+    private final ScanningApp app;
+
+    public AppModule(ScanningApp application) {
+        app = application;
+    }
+
+    public Application provideApplication() {
+        return app;
+    }
+
+    /**
+     * Creates a new bus on each call, so sharing one instance is up to the caller.
+     */
+    public EventBus provideBus() {
+        return new MainThreadBus();
+    }
+
+    /**
+     * Static because it needs no module state, so its factory calls it without an AppModule
+     * instance.
+     */
+    public static CrashReporter provideCrashReporter(Context context, EventBus bus, RetrofitUtils retrofitUtils) {
+        return new CrashReporterImpl(context, bus, retrofitUtils);
+    }
+
+    public ConnectivityManager provideConnectivityManager(Context context) {
+        return ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
+    }
+
+    public Context provideContext() {
+        return app;
+    }
+
+    public DiskCache provideDiskCache(Context context, Gson gson) {
+        return new DiskCache(context, gson);
+    }
+
+    // Builds a Gson instance with the Date adapter registered for java.util.Date.
+    public Gson provideGson() {
+        rs excluder = rs.f;
+        HashMap instanceCreators = new HashMap<>();
+        ArrayList factories = new ArrayList<>();
+        ArrayList hierarchyFactories = new ArrayList<>();
+        gw namingStrategy = Gson.g;
+        int dateStyle = Gson.h;
+        int timeStyle = Gson.i;
+        ArrayDeque filters = new ArrayDeque<>();
+        DateAdapter dateAdapter = new DateAdapter();
+        TypeToken dateType = TypeToken.get((Type) Date.class);
+        // True for Date.class, since a plain class has no type arguments and its type equals its
+        // raw type.
+        boolean matchRawType = dateType.getType() == dateType.getRawType();
+        factories.add(new t11(dateAdapter, dateType, matchRawType));
+        int factoryCount = factories.size();
+        // With one user factory and no hierarchy factories this gives 0 + 1 + 3 = 4 slots.
+        int capacity = hierarchyFactories.size() + factoryCount + 3;
+        ArrayList allFactories = new ArrayList<>(capacity);
+        allFactories.addAll(factories);
+        // Reversing puts the last-registered factory first. With only the Date factory the order
+        // does not change.
+        Collections.reverse(allFactories);
+        ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
+        Collections.reverse(reversedHierarchy);
+        allFactories.addAll(reversedHierarchy);
+        boolean flag = hw0.a;
+        HashMap creatorsCopy = new HashMap<>(instanceCreators);
+        new ArrayList<>(factories);
+        new ArrayList<>(hierarchyFactories);
+        ArrayList filterList = new ArrayList<>(filters);
+        return new Gson(excluder, creatorsCopy, namingStrategy, allFactories, dateStyle, timeStyle, filterList);
+    }
+
+    public HardwareScanner provideHardwareScanner(Context context) {
+        // Falls back to NoScanner so callers always get a scanner object, never null.
+        if (DatalogicScanner.Companion.isAvailable()) {
+            return new DatalogicScanner();
+        } else {
+            return new NoScanner();
+        }
+    }
+
+    public NetworkManager provideNetworkManager(ConnectivityManager connectivityManager) {
+        return new NetworkManager(connectivityManager);
+    }
+}

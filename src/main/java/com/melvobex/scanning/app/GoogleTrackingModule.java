@@ -1,0 +1,39 @@
+package com.melvobex.scanning.app;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.gtm.zzbu;
+import com.melvobex.scanning.tracking.GoogleTrackingManager;
+import com.melvobex.scanning.tracking.TrackingManager;
+
+import java.util.ArrayList;
+
+import unnamed.Tracker;
+import unnamed.EventBus;
+import unnamed.u00;
+
+public final class GoogleTrackingModule {
+   public GoogleTrackingModule() {
+   }
+
+   /**
+    * Builds a new Tracker on each call. The component caches the result, so each component gets
+    * one tracker.
+    */
+   public Tracker provideTracker(Context context) {
+      // static read; makes sure u00 is initialized first
+      ArrayList staticList = u00.n;
+      u00 analytics = zzbu.zzg(context).zzc();
+      analytics.m = false;
+      // The tracker is created and zzW runs while this instance's lock is held.
+      synchronized (analytics) {
+         Tracker tracker = new Tracker((zzbu) analytics.f);
+         tracker.zzW();
+         return tracker;
+      }
+   }
+
+   public TrackingManager provideTrackingManager(EventBus bus, Tracker tracker) {
+      return new GoogleTrackingManager(bus, tracker);
+   }
+}

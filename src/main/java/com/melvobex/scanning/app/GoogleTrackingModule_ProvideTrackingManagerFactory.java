@@ -1,0 +1,56 @@
+package com.melvobex.scanning.app;
+
+import com.melvobex.scanning.tracking.TrackingManager;
+
+import unnamed.AnalyticsTracker;
+import unnamed.InstanceProvider;
+import unnamed.MessageBus;
+import unnamed.ProvisionChecks;
+
+/**
+ * Supplies the TrackingManager built by GoogleTrackingModule from a MessageBus and an
+ * AnalyticsTracker.
+ */
+public final class GoogleTrackingModule_ProvideTrackingManagerFactory implements InstanceProvider {
+  private final GoogleTrackingModule module;
+
+  private final InstanceProvider busProvider;
+
+  private final InstanceProvider trackerProvider;
+
+  private GoogleTrackingModule_ProvideTrackingManagerFactory(
+      GoogleTrackingModule module, InstanceProvider busProvider, InstanceProvider trackerProvider) {
+    this.module = module;
+    this.busProvider = busProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  public static GoogleTrackingModule_ProvideTrackingManagerFactory create(
+      GoogleTrackingModule module,
+      InstanceProvider busProvider,
+      InstanceProvider trackerProvider) {
+    return new GoogleTrackingModule_ProvideTrackingManagerFactory(
+        module, busProvider, trackerProvider);
+  }
+
+  /**
+   * Static, so it can be called without a factory instance. The module's result passes through
+   * checkNotNull before it is handed out.
+   */
+  public static TrackingManager provideTrackingManager(
+      GoogleTrackingModule instance, MessageBus bus, AnalyticsTracker tracker) {
+    TrackingManager provided = instance.provideTrackingManager(bus, tracker);
+    ProvisionChecks.checkNotNull(provided);
+    return provided;
+  }
+
+  /**
+   * The bus is resolved before the tracker on every call. Each provider must yield the cast type,
+   * or get() throws ClassCastException.
+   */
+  @Override
+  public TrackingManager get() {
+    return provideTrackingManager(
+        module, (MessageBus) busProvider.get(), (AnalyticsTracker) trackerProvider.get());
+  }
+}

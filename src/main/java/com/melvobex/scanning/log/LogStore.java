@@ -1,0 +1,19 @@
+package com.melvobex.scanning.log;
+
+import com.melvobex.scanning.api.model.Log;
+
+import java.util.List;
+
+import unnamed.Observable;
+
+/**
+ * Stores log entries and exposes the stored entries as an observable list.
+ */
+public interface LogStore {
+
+    void clear();
+
+    Observable<List<Log>> getLog();
+
+    void write(Log entry);
+}

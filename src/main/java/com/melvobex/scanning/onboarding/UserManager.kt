@@ -1,0 +1,155 @@
+package com.melvobex.scanning.onboarding
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import com.melvobex.scanning.action.ActionStore
+import com.melvobex.scanning.api.ApiService
+import com.melvobex.scanning.api.TokenChangedEvent
+import com.melvobex.scanning.api.model.Account
+import com.melvobex.scanning.api.model.InitRequest
+import com.melvobex.scanning.api.model.InitResponse
+import com.melvobex.scanning.api.model.SelectAccountRequest
+import com.melvobex.scanning.api.model.SelectAccountResponse
+import com.melvobex.scanning.api.model.UserResponse
+import com.melvobex.scanning.cache.DiskCache
+import com.melvobex.scanning.log.LogStore
+import com.melvobex.scanning.onboarding.event.AccountSelectedEvent
+import com.melvobex.scanning.onboarding.event.LoginEvent
+import com.melvobex.scanning.onboarding.event.LogoutEvent
+import com.melvobex.scanning.onboarding.model.Credentials
+import com.melvobex.scanning.onboarding.model.User
+import com.melvobex.scanning.scan.ScanStore
+import com.melvobex.scanning.scan.StatsStore
+import com.melvobex.scanning.scan.SyncStatusStore
+import com.melvobex.scanning.ticket.TicketStore
+
+import unnamed.iu0
+import unnamed.k10
+import unnamed.k31
+import unnamed.lb
+import unnamed.mu0
+import unnamed.pf
+import unnamed.wf
+
+class UserManager(
+    context: Context,
+    private val gson: k10,
+    private val apiService: ApiService,
+    private val bus: lb,
+    private val diskCache: DiskCache,
+    private val ticketStore: TicketStore,
+    private val syncStatusStore: SyncStatusStore,
+    private val statsStore: StatsStore,
+    private val scanStore: ScanStore,
+    private val actionStore: ActionStore,
+    private val logStore: LogStore
+) {
+    /**
+     * Private preferences file holding the logged-in User as JSON under PREF_USER.
+     */
+    private val prefs: SharedPreferences = context.getSharedPreferences("prefs_user_manager", Context.MODE_PRIVATE)
+    private var user: User? = null
+
+    val accounts: iu0<List<Account>>
+        get() {
+            // Calls the API again on every read of this property and returns the accounts as a
+            // list.
+            return iu0(mu0(apiService.getUser(), { userResponse: UserResponse ->
+                userResponse.accounts.values.toList()
+            }, 2))
+        }
+
+    /**
+     * Restores the saved user and reposts its login, token and, if present, account events.
+     */
+    init {
+        val userData = prefs.getString(PREF_USER, null)
+        if (userData != null) {
+            val loggedInUser = gson.b(userData, k31.get(User::class.java)) as User?
+            this.user = loggedInUser
+            // A stored value that parses to null throws here.
+            bus.post(LoginEvent(loggedInUser!!))
+            bus.post(TokenChangedEvent(loggedInUser.cookie))
+            val account = loggedInUser.account
+            if (account != null) {
+                bus.post(AccountSelectedEvent(account))
+            }
+        } else {
+            this.user = null
+        }
+    }
+
+    fun getUser(): User? {
+        return user
+    }
+
+    fun isOnboardingComplete(): Boolean {
+        // Onboarding is complete only once an account is chosen; being logged in is not enough.
+        return user?.account != null
+    }
+
+    fun login(credentials: Credentials): wf {
+        val req = InitRequest()
+        req.username = credentials.userName
+        req.password = credentials.password
+        req.scannername = credentials.scannerName
+        return wf.a(pf(apiService.init(req).a { response: InitResponse ->
+            val credWithoutPw = credentials.copy(password = null)
+            // Account starts unset; selectAccount fills it in later.
+            setUser(User(credWithoutPw, account = null, cookie = response.cookie))
+        }))
+    }
+
+    fun logout() {
+        setUser(null)
+    }
+
+    fun selectAccount(account: Account): iu0<SelectAccountResponse> {
+        return iu0(mu0(apiService.selectAccount(SelectAccountRequest(account.id)), { response: SelectAccountResponse ->
+            val currentUser = user!!
+            currentUser.account = account
+            // The cookie from account selection replaces the login cookie.
+            currentUser.cookie = response.cookie
+            bus.post(TokenChangedEvent(response.cookie))
+            val edit = prefs.edit()
+            edit.putString(PREF_USER, gson.f(currentUser))
+            edit.apply()
+            // Posted last, after the token and saved user are updated.
+            bus.post(AccountSelectedEvent(account))
+        }, 0))
+    }
+
+    /**
+     * Null means logout: removes the saved user, clears the cache and every store including logs,
+     * then posts LogoutEvent.
+     */
+    fun setUser(user: User?) {
+        this.user = user
+        if (user != null) {
+            val edit = prefs.edit()
+            edit.putString(PREF_USER, gson.f(user))
+            edit.apply()
+            // TokenChangedEvent goes before LoginEvent; keep this order so the new token is
+            // announced first.
+            bus.post(TokenChangedEvent(user.cookie))
+            bus.post(LoginEvent(user))
+        } else {
+            val edit = prefs.edit()
+            edit.remove(PREF_USER)
+            edit.apply()
+            diskCache.clearCache()
+            ticketStore.clear()
+            syncStatusStore.clear()
+            statsStore.clear()
+            scanStore.clear()
+            actionStore.clear()
+            logStore.clear()
+            bus.post(LogoutEvent())
+        }
+    }
+
+    companion object {
+        private const val PREF_USER = "PREF_USER"
+    }
+}

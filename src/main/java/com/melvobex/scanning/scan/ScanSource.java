@@ -1,0 +1,20 @@
+package com.melvobex.scanning.scan;
+
+import unnamed.Equality;
+import unnamed.EnumEntries;
+
+/**
+ * Where a barcode came from; ScannerView reports its text field input as SCANNER_INPUT.
+ */
+public enum ScanSource {
+    SCANNER_HARDWARE,
+    SCANNER_INPUT,
+    KEYBOARD,
+    CAMERA;
+
+    private static final EnumEntries $ENTRIES = Equality.enumEntries(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,15 @@
+package com.melvobex.scanning.scan;
+
+import unnamed.SQLiteTypeMapping;
+
+/**
+ * Bundles the put, get and delete resolvers for Stats rows.
+ */
+public class StatsSQLiteTypeMapping extends SQLiteTypeMapping<Stats> {
+
+    public StatsSQLiteTypeMapping() {
+        super(new StatsStorIOSQLitePutResolver(),
+                new StatsStorIOSQLiteGetResolver(),
+                new StatsStorIOSQLiteDeleteResolver());
+    }
+}

@@ -1,0 +1,51 @@
+package com.melvobex.scanning.scan;
+
+import android.content.ContentValues;
+
+import unnamed.ArrayUtils;
+import unnamed.InsertQuery;
+import unnamed.InsertQueryBuilder;
+import unnamed.MediaTypeParser;
+import unnamed.QueryBuilder;
+import unnamed.SQLitePutResolver;
+import unnamed.UpdateQuery;
+
+/**
+ * Writes Stats rows to the stats table; updates match on event_id, inserts add a row.
+ */
+public class StatsStorIOSQLitePutResolver extends SQLitePutResolver<Stats> {
+
+    @Override
+    public InsertQuery mapToInsertQuery(Stats object) {
+        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        InsertQueryBuilder builder = new InsertQueryBuilder();
+        builder.table = "stats";
+        // The insert query names only the table; its values come from mapToContentValues.
+        return builder.build();
+    }
+
+    @Override
+    public UpdateQuery mapToUpdateQuery(Stats object) {
+        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        QueryBuilder builder = new QueryBuilder();
+        builder.table = "stats";
+        builder.where = "event_id = ?";
+        // Every row with this event id is updated.
+        builder.whereArgs = ArrayUtils.toList(new Integer[]{object.eventId});
+        return builder.buildUpdateQuery();
+    }
+
+    @Override
+    public ContentValues mapToContentValues(Stats object) {
+        // Five values, one per Stats field, under the names the get resolver reads back.
+        ContentValues contentValues = new ContentValues(5);
+
+        contentValues.put("event_id", object.eventId);
+        contentValues.put("timestamp", object.timestamp);
+        contentValues.put("scanned", object.scanned);
+        contentValues.put("expected", object.expected);
+        contentValues.put("total", object.total);
+
+        return contentValues;
+    }
+}

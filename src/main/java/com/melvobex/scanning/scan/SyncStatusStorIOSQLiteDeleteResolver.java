@@ -1,0 +1,20 @@
+package com.melvobex.scanning.scan;
+
+import unnamed.DeleteQuery;
+import unnamed.DeleteResolverBase;
+import unnamed.Lists;
+import unnamed.MediaTypeParser;
+import unnamed.WhereQueryBuilder;
+
+public class SyncStatusStorIOSQLiteDeleteResolver extends DeleteResolverBase<SyncStatus> {
+    @Override
+    public DeleteQuery mapToDeleteQuery(SyncStatus syncStatus) {
+        MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");
+
+        WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
+        queryBuilder.table = "sync_status";
+        queryBuilder.where = "event_id = ?";
+        queryBuilder.whereArgs = Lists.listOf(new Integer[]{syncStatus.eventId});
+        return queryBuilder.buildDeleteQuery();
+    }
+}

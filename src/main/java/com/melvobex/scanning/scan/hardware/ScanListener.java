@@ -1,0 +1,5 @@
+package com.melvobex.scanning.scan.hardware;
+
+public interface ScanListener {
+    void onScan(String code);
+}
