@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
-import unnamed.pi0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ExceptionReporter;
 
 /**
  * Holds the views of R.layout.item_action, found once in bind so callers need no further lookups.
  * Every field is non-null once a binding is returned.
  */
-public final class ItemActionBinding implements n51 {
+public final class ItemActionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,13 +84,13 @@ public final class ItemActionBinding implements n51 {
     int id;
     missingId: {
       id = R.id.action_date;
-      TextView actionDate = (TextView) pi0.k(rootView, id);
+      TextView actionDate = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (actionDate == null) {
         break missingId;
       }
 
       id = R.id.action_error;
-      ImageView actionError = (ImageView) pi0.k(rootView, id);
+      ImageView actionError = (ImageView) ExceptionReporter.findChildViewById(rootView, id);
       if (actionError == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class ItemActionBinding implements n51 {
       LinearLayout actionRoot = (LinearLayout) rootView;
 
       id = R.id.action_subtitle;
-      TextView actionSubtitle = (TextView) pi0.k(rootView, id);
+      TextView actionSubtitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (actionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.action_time;
-      TextView actionTime = (TextView) pi0.k(rootView, id);
+      TextView actionTime = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (actionTime == null) {
         break missingId;
       }
 
       id = R.id.action_title;
-      TextView actionTitle = (TextView) pi0.k(rootView, id);
+      TextView actionTitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
-import unnamed.pi0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ExceptionReporter;
 
 /**
  * Holds the views of R.layout.item_event. Each field is non-null once bind returns a binding.
  */
-public final class ItemEventBinding implements n51 {
+public final class ItemEventBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ItemEventBinding implements n51 {
     int id;
     missingId: {
       id = R.id.event_checkbox;
-      CheckBox eventCheckbox = (CheckBox) pi0.k(rootView, id);
+      CheckBox eventCheckbox = (CheckBox) ExceptionReporter.findChildViewById(rootView, id);
       if (eventCheckbox == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemEventBinding implements n51 {
       LinearLayout eventRoot = (LinearLayout) rootView;
 
       id = R.id.event_subtitle;
-      TextView eventSubtitle = (TextView) pi0.k(rootView, id);
+      TextView eventSubtitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (eventSubtitle == null) {
         break missingId;
       }
 
       id = R.id.event_title;
-      TextView eventTitle = (TextView) pi0.k(rootView, id);
+      TextView eventTitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

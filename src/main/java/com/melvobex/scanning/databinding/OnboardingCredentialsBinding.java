@@ -15,14 +15,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
-import unnamed.pi0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ExceptionReporter;
 
 /**
  * Holds the views of R.layout.onboarding_credentials. Input and layout fields are looked up
  * separately, so both ids must exist in the layout.
  */
-public final class OnboardingCredentialsBinding implements n51 {
+public final class OnboardingCredentialsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,55 +100,55 @@ public final class OnboardingCredentialsBinding implements n51 {
     int id;
     missingId: {
       id = R.id.credentialsWrapper;
-      LinearLayout credentialsWrapper = (LinearLayout) pi0.k(rootView, id);
+      LinearLayout credentialsWrapper = (LinearLayout) ExceptionReporter.findChildViewById(rootView, id);
       if (credentialsWrapper == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      Button loginButton = (Button) pi0.k(rootView, id);
+      Button loginButton = (Button) ExceptionReporter.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) pi0.k(rootView, id);
+      ImageView logo = (ImageView) ExceptionReporter.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.passwordInput;
-      TextInputEditText passwordInput = (TextInputEditText) pi0.k(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) ExceptionReporter.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) pi0.k(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ExceptionReporter.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.scannerNameInput;
-      TextInputEditText scannerNameInput = (TextInputEditText) pi0.k(rootView, id);
+      TextInputEditText scannerNameInput = (TextInputEditText) ExceptionReporter.findChildViewById(rootView, id);
       if (scannerNameInput == null) {
         break missingId;
       }
 
       id = R.id.scannerNameLayout;
-      TextInputLayout scannerNameLayout = (TextInputLayout) pi0.k(rootView, id);
+      TextInputLayout scannerNameLayout = (TextInputLayout) ExceptionReporter.findChildViewById(rootView, id);
       if (scannerNameLayout == null) {
         break missingId;
       }
 
       id = R.id.userNameInput;
-      TextInputEditText userNameInput = (TextInputEditText) pi0.k(rootView, id);
+      TextInputEditText userNameInput = (TextInputEditText) ExceptionReporter.findChildViewById(rootView, id);
       if (userNameInput == null) {
         break missingId;
       }
 
       id = R.id.userNameLayout;
-      TextInputLayout userNameLayout = (TextInputLayout) pi0.k(rootView, id);
+      TextInputLayout userNameLayout = (TextInputLayout) ExceptionReporter.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views. The root is the parent the layout was inflated into.
  */
-public final class ScanProgressBinding implements n51 {
+public final class ScanProgressBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
-import unnamed.pi0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ExceptionReporter;
 
 /**
  * Binds R.layout.scanner_view inside a caller-supplied parent, which becomes the root.
  */
-public final class ScannerViewBinding implements n51 {
+public final class ScannerViewBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -53,7 +53,7 @@ public final class ScannerViewBinding implements n51 {
     int id;
     missingId: {
       id = R.id.scannerEditText;
-      EditText scannerEditText = (EditText) pi0.k(rootView, id);
+      EditText scannerEditText = (EditText) ExceptionReporter.findChildViewById(rootView, id);
       if (scannerEditText == null) {
         break missingId;
       }

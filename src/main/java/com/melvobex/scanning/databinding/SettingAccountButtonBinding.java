@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the button, so rootView and preferenceButton are the same object.
  */
-public final class SettingAccountButtonBinding implements n51 {
+public final class SettingAccountButtonBinding implements ViewBinding {
   @NonNull
   private final Button rootView;
 

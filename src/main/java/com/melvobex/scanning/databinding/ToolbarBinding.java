@@ -11,12 +11,12 @@ import androidx.appcompat.widget.Toolbar;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the Toolbar, so rootView and toolbar refer to the same object.
  */
-public final class ToolbarBinding implements n51 {
+public final class ToolbarBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 

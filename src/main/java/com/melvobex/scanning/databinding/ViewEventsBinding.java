@@ -13,14 +13,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
-import unnamed.pi0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ExceptionReporter;
 
 /**
  * Binds R.layout.view_events inside a given parent. The parent, not an inflated view, is the root,
  * so getRoot returns the caller's own ViewGroup.
  */
-public final class ViewEventsBinding implements n51 {
+public final class ViewEventsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -75,31 +75,31 @@ public final class ViewEventsBinding implements n51 {
     int id;
     missingId: {
       id = R.id.events;
-      RecyclerView events = (RecyclerView) pi0.k(rootView, id);
+      RecyclerView events = (RecyclerView) ExceptionReporter.findChildViewById(rootView, id);
       if (events == null) {
         break missingId;
       }
 
       id = R.id.events_empty;
-      TextView eventsEmpty = (TextView) pi0.k(rootView, id);
+      TextView eventsEmpty = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (eventsEmpty == null) {
         break missingId;
       }
 
       id = R.id.refresh_events;
-      SwipeRefreshLayout refreshEvents = (SwipeRefreshLayout) pi0.k(rootView, id);
+      SwipeRefreshLayout refreshEvents = (SwipeRefreshLayout) ExceptionReporter.findChildViewById(rootView, id);
       if (refreshEvents == null) {
         break missingId;
       }
 
       id = R.id.selection_summary;
-      TextView selectionSummary = (TextView) pi0.k(rootView, id);
+      TextView selectionSummary = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (selectionSummary == null) {
         break missingId;
       }
 
       id = R.id.start_scanning;
-      FloatingActionButton startScanning = (FloatingActionButton) pi0.k(rootView, id);
+      FloatingActionButton startScanning = (FloatingActionButton) ExceptionReporter.findChildViewById(rootView, id);
       if (startScanning == null) {
         break missingId;
       }

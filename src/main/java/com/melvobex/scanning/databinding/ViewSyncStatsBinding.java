@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.n51;
-import unnamed.pi0;
+import androidx.viewbinding.ViewBinding;
+import unnamed.ExceptionReporter;
 
 /**
  * Binds the two text views of R.layout.view_sync_stats, inflated into a caller-supplied parent
  * that becomes the root.
  */
-public final class ViewSyncStatsBinding implements n51 {
+public final class ViewSyncStatsBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -57,13 +57,13 @@ public final class ViewSyncStatsBinding implements n51 {
     int id;
     missingId: {
       id = R.id.syncStatsNumbers;
-      TextView syncStatsNumbers = (TextView) pi0.k(rootView, id);
+      TextView syncStatsNumbers = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (syncStatsNumbers == null) {
         break missingId;
       }
 
       id = R.id.syncStatsTime;
-      TextView syncStatsTime = (TextView) pi0.k(rootView, id);
+      TextView syncStatsTime = (TextView) ExceptionReporter.findChildViewById(rootView, id);
       if (syncStatsTime == null) {
         break missingId;
       }

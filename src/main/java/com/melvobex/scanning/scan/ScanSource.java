@@ -1,7 +1,7 @@
 package com.melvobex.scanning.scan;
 
 import unnamed.Equality;
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Where a barcode came from; ScannerView reports its text field input as SCANNER_INPUT.

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Type codes are grouped by hundreds: 0-2 are user actions, 100s are valid scans, 200s are errors.

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in the log table and matched on ts, so entries with the same timestamp collide on update

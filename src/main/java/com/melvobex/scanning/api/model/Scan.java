@@ -1,6 +1,6 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The timestamp, sent as ts, is also the row key in the scans table. Two scans with the same

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.api.model
 
-import unnamed.ys0
+import com.google.gson.annotations.SerializedName as ys0
 
 data class Stats(
     @field:ys0("scanspertickettype")

@@ -3,7 +3,7 @@ package com.melvobex.scanning.api.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends scans for one event. transactionidstart carries the transaction ID at which this sync

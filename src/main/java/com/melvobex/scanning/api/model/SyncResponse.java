@@ -3,7 +3,7 @@ package com.melvobex.scanning.api.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of one sync call: the transactions list together with lastTransactionId and stats.

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketType implements Comparable<TicketType> {
 

@@ -3,7 +3,7 @@ package com.melvobex.scanning.api.model;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class Transaction {
 

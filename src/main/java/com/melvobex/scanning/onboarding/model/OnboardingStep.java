@@ -1,6 +1,6 @@
 package com.melvobex.scanning.onboarding.model;
 
-import unnamed.EnumEntries;
+import kotlin.enums.EnumEntries;
 import unnamed.Equality;
 
 /**

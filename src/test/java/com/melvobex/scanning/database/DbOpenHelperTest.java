@@ -1,0 +1,75 @@
+package com.melvobex.scanning.database;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DbOpenHelperTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Table name to its create statement, as SQLite keeps them. */
+    private static Map<String, String> schema(SQLiteDatabase db) {
+        Map<String, String> tables = new TreeMap<>();
+        try (Cursor c = db.rawQuery(
+                "SELECT name, sql FROM sqlite_master WHERE type = 'table'"
+                        + " AND name NOT IN ('android_metadata', 'sqlite_sequence')", null)) {
+            while (c.moveToNext()) {
+                tables.put(c.getString(0), c.getString(1));
+            }
+        }
+        return tables;
+    }
+
+    @Test
+    public void newDatabaseHoldsEveryTable() {
+        SQLiteDatabase db = new DbOpenHelper(context).getWritableDatabase();
+
+        assertEquals("[actions, log, scans, stats, sync_status, tickets]",
+                schema(db).keySet().toString());
+        assertEquals(8, db.getVersion());
+    }
+
+    @Test
+    public void upgradeFromFirstVersionEndsWithTheSameTables() {
+        Map<String, String> fresh = schema(new DbOpenHelper(context).getWritableDatabase());
+        context.deleteDatabase("melvobex");
+
+        // The first version's schema: tickets, sync status and scans, without later columns.
+        SQLiteOpenHelper first = new SQLiteOpenHelper(context, "melvobex", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+                db.execSQL("CREATE TABLE tickets(_id TEXT NOT NULL PRIMARY KEY, event_id INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE sync_status(event_id INTEGER NOT NULL PRIMARY KEY)");
+                db.execSQL("CREATE TABLE scans(_id INTEGER PRIMARY KEY, code TEXT NOT NULL)");
+                db.execSQL("INSERT INTO tickets VALUES ('old', 1)");
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        first.getWritableDatabase();
+        first.close();
+
+        SQLiteDatabase upgraded = new DbOpenHelper(context).getWritableDatabase();
+
+        assertEquals(fresh, schema(upgraded));
+        assertEquals(8, upgraded.getVersion());
+        try (Cursor c = upgraded.rawQuery("SELECT COUNT(*) FROM tickets", null)) {
+            c.moveToFirst();
+            assertEquals(0, c.getInt(0));
+        }
+    }
+}
