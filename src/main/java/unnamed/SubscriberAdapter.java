@@ -1,11 +1,17 @@
 package unnamed;
 
+import rx.Observer;
+import rx.Subscriber;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.functions.Action1;
+import rx.observers.SerializedObserver;
+
 /**
  * kind picks the delegate type. Kind 0 is a ValueAction handling values only, 1 a
  * CompletionObserver ignoring values, 2 ForwardingObserver, 3 ObserverDelegate, and any other kind
  * SerializingObserver.
  */
-public final class SubscriberAdapter extends SyncStatsSubscriber {
+public final class SubscriberAdapter extends Subscriber {
 
     public final byte kind;
 
@@ -15,13 +21,13 @@ public final class SubscriberAdapter extends SyncStatsSubscriber {
      * Wraps subscriber in a SerializingObserver as kind 4 and passes it to the superclass with
      * true.
      */
-    public SubscriberAdapter(SyncStatsSubscriber subscriber) {
+    public SubscriberAdapter(Subscriber subscriber) {
         super(subscriber, true);
         this.kind = (byte) 4;
-        this.delegate = new SerializingObserver(subscriber);
+        this.delegate = new SerializedObserver(subscriber);
     }
 
-    public SubscriberAdapter(CompletionObserver observer) {
+    public SubscriberAdapter(Observer observer) {
         super();
         this.kind = (byte) 1;
         this.delegate = observer;
@@ -45,16 +51,16 @@ public final class SubscriberAdapter extends SyncStatsSubscriber {
                 // Kind 0 has no completion handler, so completion is ignored.
                 return;
             case 1:
-                ((CompletionObserver) obj).onCompleted();
+                ((Observer) obj).onCompleted();
                 return;
             case 2:
-                ((ForwardingObserver) obj).onCompleted();
+                ((Observer) obj).onCompleted();
                 return;
             case 3:
-                ((ObserverDelegate) obj).onCompleted();
+                ((Observer) obj).onCompleted();
                 return;
             default:
-                ((SerializingObserver) obj).onCompleted();
+                ((Observer) obj).onCompleted();
                 return;
         }
     }
@@ -67,18 +73,18 @@ public final class SubscriberAdapter extends SyncStatsSubscriber {
             case 0:
                 // Kind 0 has no error handler, so the error is thrown. A null error is reported
                 // with a NullPointerException as the cause.
-                throw new ErrorNotHandledException(th != null ? th.getMessage() : null, th == null ? new NullPointerException() : th);
+                throw new OnErrorNotImplementedException(th != null ? th.getMessage() : null, th == null ? new NullPointerException() : th);
             case 1:
-                ((CompletionObserver) obj).onError(th);
+                ((Observer) obj).onError(th);
                 return;
             case 2:
-                ((ForwardingObserver) obj).onError(th);
+                ((Observer) obj).onError(th);
                 return;
             case 3:
-                ((ObserverDelegate) obj).onError(th);
+                ((Observer) obj).onError(th);
                 return;
             default:
-                ((SerializingObserver) obj).onError(th);
+                ((Observer) obj).onError(th);
                 return;
         }
     }
@@ -89,18 +95,18 @@ public final class SubscriberAdapter extends SyncStatsSubscriber {
         Object obj2 = this.delegate;
         switch (b) {
             case 0:
-                ((ValueAction) obj2).call(obj);
+                ((Action1) obj2).call(obj);
                 return;
             case 1:
                 return;
             case 2:
-                ((ForwardingObserver) obj2).onNext(obj);
+                ((Observer) obj2).onNext(obj);
                 return;
             case 3:
-                ((ObserverDelegate) obj2).onNext(obj);
+                ((Observer) obj2).onNext(obj);
                 return;
             default:
-                ((SerializingObserver) obj2).onNext(obj);
+                ((Observer) obj2).onNext(obj);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import com.melvobex.scanning.api.model.Action;
 
 import java.util.List;
 
-import unnamed.Observable;
+import rx.Observable;
 
 /**
  * Storage for scanned actions. getActions streams the stored list, and clear removes all rows.

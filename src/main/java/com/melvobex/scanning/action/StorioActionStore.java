@@ -12,33 +12,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CallbackRouter;
-import unnamed.ComponentHolder;
-import unnamed.ConstructorMarker;
-import unnamed.Consumers;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.operations.delete.DeleteResolver;
+import com.pushtorefresh.storio.sqlite.operations.put.PutResult;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
-import unnamed.DeleteOperation;
-import unnamed.DeleteQuery;
-import unnamed.DeleteQueryBuilder;
-import unnamed.ErrorConsumer;
 import unnamed.Function;
+import unnamed.FunctionAdapter;
 import unnamed.MediaTypeParser;
-import unnamed.Observable;
-import unnamed.Observables;
-import unnamed.Operation;
+import unnamed.ObservableFactory;
+import unnamed.PreparedDeleteByQuery;
 import unnamed.PreparedOperation;
+import unnamed.PreparedQuery;
+import unnamed.PutOperation;
 import unnamed.QueryContext;
 import unnamed.QueryParams;
-import unnamed.ResultMapper;
-import unnamed.RowIdHolder;
-import unnamed.SaveOperation;
-import unnamed.SingleFactory;
-import unnamed.Storage;
-import unnamed.StorageBuilder;
 import unnamed.Strings;
 import unnamed.SubscriberAdapter;
-import unnamed.TaskScheduler;
 import unnamed.TypeMappingBuilder;
+import unnamed.WhereQueryBuilder;
 
 /**
  * SQLite-backed store. After every save, rows far below the newest row id are pruned, which keeps
@@ -57,12 +56,12 @@ public final class StorioActionStore implements ActionStore {
    */
   public StorioActionStore(SQLiteOpenHelper sQLiteOpenHelper) {
     sQLiteOpenHelper.getClass();
-    TaskScheduler scheduler = ComponentHolder.getInstance().newStorIOSQLite;
-    StorageBuilder storageBuilder = Storage.builder();
+    Scheduler scheduler = Schedulers.io();
+    SQLiteTypeMapping.Builder storageBuilder = SQLiteTypeMapping.builder();
     ActionStorIOSQLitePutResolver putResolver = new ActionStorIOSQLitePutResolver();
     storageBuilder.getClass();
     ActionStorIOSQLiteGetResolver getResolver = new ActionStorIOSQLiteGetResolver();
-    Storage typeMapping = new TypeMappingBuilder(putResolver, getResolver, (byte) 9, false).deleteResolver(new ActionStorIOSQLiteDeleteResolver()).build();
+    SQLiteTypeMapping typeMapping = new TypeMappingBuilder(putResolver, getResolver, (byte) 9, false).deleteResolver(new ActionStorIOSQLiteDeleteResolver()).build();
     Map map = new HashMap<>();
     map.put(Action.class, typeMapping);
     TypeMappingBuilder typeMappings = new TypeMappingBuilder((byte) 12);
@@ -71,36 +70,36 @@ public final class StorioActionStore implements ActionStore {
   }
 
   // Entry point for the callback returned by deleteOldRows().
-  public static Observable runDeleteOldRows(StorioActionStore storioActionStore, RowIdHolder rowIdHolder) {
+  public static Observable runDeleteOldRows(StorioActionStore storioActionStore, PutResult rowIdHolder) {
     return deleteOldRows$lambda$0(storioActionStore, rowIdHolder);
   }
 
   // After an insert, deletes all rows more than MAX_ROWS below the new row id.
   private final Function deleteOldRows() {
-    return new CallbackRouter(this, (byte) 18);
+    return new FunctionAdapter(this, (byte) 18);
   }
 
-  private static final Observable deleteOldRows$lambda$0(StorioActionStore storioActionStore, RowIdHolder rowIdHolder) {
+  private static final Observable deleteOldRows$lambda$0(StorioActionStore storioActionStore, PutResult rowIdHolder) {
     // When the save yields no row id, nothing is pruned and an empty stream is returned.
-    if (rowIdHolder.rowId == null) {
-      return Observables.EMPTY;
+    if (rowIdHolder.insertedId() == null) {
+      return Observable.empty();
     }
     QueryContext queryContext = storioActionStore.mStorIOSQLite;
     queryContext.getClass();
     MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
-    Long rowId = rowIdHolder.rowId;
+    Long rowId = rowIdHolder.insertedId();
     rowId.getClass();
     // For a new rowid of 250 the condition is rowid below 150, which leaves rowids 150 to 250, 101
     // rows. Below rowid 101 the bound is negative and nothing is deleted.
     String where = Strings.format("rowid < ", rowId - 100L);
-    DeleteQuery deleteQuery = new DeleteQuery("actions", where, null);
-    ResultMapper resultMapper = PreparedOperation.DELETE_MAPPER;
-    Operation operation = new DeleteOperation(queryContext, deleteQuery, resultMapper);
-    return SingleFactory.fromOperation((QueryContext) operation.storIOSQLite, operation);
+    DeleteQuery deleteQuery = DeleteQuery.builder().table("actions").where(where).build();
+    DeleteResolver<DeleteQuery> resultMapper = PreparedOperation.defaultQueryDeleteResolver;
+    PreparedQuery operation = new PreparedDeleteByQuery(queryContext, deleteQuery, resultMapper);
+    return ObservableFactory.fromPrepared((QueryContext) operation.context, operation);
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -113,9 +112,9 @@ public final class StorioActionStore implements ActionStore {
     QueryContext queryContext = this.mStorIOSQLite;
     queryContext.getClass();
     MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
-    DeleteQueryBuilder deleteQueryBuilder = new DeleteQueryBuilder();
+    WhereQueryBuilder deleteQueryBuilder = new WhereQueryBuilder();
     deleteQueryBuilder.table = "actions";
-    DeleteQuery deleteQuery = deleteQueryBuilder.build();
+    DeleteQuery deleteQuery = deleteQueryBuilder.buildDeleteQuery();
     new PreparedOperation(queryContext, deleteQuery).prepare().executeAsBlocking();
   }
 
@@ -133,10 +132,10 @@ public final class StorioActionStore implements ActionStore {
     action.getClass();
     QueryContext queryContext = this.mStorIOSQLite;
     queryContext.getClass();
-    Operation operation = new SaveOperation(queryContext, action, (byte) 1);
+    PreparedQuery operation = new PutOperation(queryContext, action, (byte) 1);
     // flatMap runs the pruning only after the save emits, so it uses the row id of that save.
-    Observable observable = SingleFactory.fromOperation((QueryContext) operation.storIOSQLite, operation).flatMap(deleteOldRows()).subscribeOn(ComponentHolder.getInstance().newStorIOSQLite);
-    ErrorConsumer errorConsumer = Consumers.LOG_ERROR;
-    Observable.subscribe(new SubscriberAdapter(errorConsumer, (byte) 0), observable);
+    Observable observable = ObservableFactory.fromPrepared((QueryContext) operation.context, operation).flatMap(deleteOldRows()).subscribeOn(Schedulers.io());
+    Action1 errorConsumer = Actions.empty();
+    observable.subscribe(new SubscriberAdapter(errorConsumer, (byte) 0));
   }
 }

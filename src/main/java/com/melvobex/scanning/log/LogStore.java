@@ -4,7 +4,7 @@ import com.melvobex.scanning.api.model.Log;
 
 import java.util.List;
 
-import unnamed.Observable;
+import rx.Observable;
 
 /**
  * Stores log entries and exposes the stored entries as an observable list.

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.scan;
 
-import unnamed.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
 /**
  * Bundles the put, get and delete resolvers for Stats rows.

@@ -1,24 +1,25 @@
 package com.melvobex.scanning.scan;
 
-import unnamed.ArrayUtils;
-import unnamed.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
+import unnamed.Lists;
 import unnamed.MediaTypeParser;
-import unnamed.QueryBuilder;
-import unnamed.SQLiteDeleteResolver;
+import unnamed.WhereQueryBuilder;
 
 /**
  * Deletes rows by object.eventId only; the other fields play no part.
  */
-public class StatsStorIOSQLiteDeleteResolver extends SQLiteDeleteResolver<Stats> {
+public class StatsStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Stats> {
 
     @Override
     public DeleteQuery mapToDeleteQuery(Stats object) {
         MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
-        QueryBuilder builder = new QueryBuilder();
+        WhereQueryBuilder builder = new WhereQueryBuilder();
         builder.table = "stats";
         // The id is bound as a parameter rather than joined into the SQL text.
         builder.where = "event_id = ?";
-        builder.whereArgs = ArrayUtils.toList(new Integer[]{object.eventId});
+        builder.whereArgs = Lists.asList(new Integer[]{object.eventId});
         return builder.buildDeleteQuery();
     }
 }

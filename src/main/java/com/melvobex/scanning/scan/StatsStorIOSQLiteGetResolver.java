@@ -2,9 +2,9 @@ package com.melvobex.scanning.scan;
 
 import android.database.Cursor;
 
-import unnamed.SQLiteGetResolver;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class StatsStorIOSQLiteGetResolver extends SQLiteGetResolver<Stats> {
+public class StatsStorIOSQLiteGetResolver extends DefaultGetResolver<Stats> {
 
     @Override
     public Stats mapFromCursor(Cursor cursor) {

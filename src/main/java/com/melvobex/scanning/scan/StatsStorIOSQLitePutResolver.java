@@ -2,18 +2,19 @@ package com.melvobex.scanning.scan;
 
 import android.content.ContentValues;
 
-import unnamed.ArrayUtils;
-import unnamed.InsertQuery;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
+
+import unnamed.Lists;
 import unnamed.InsertQueryBuilder;
 import unnamed.MediaTypeParser;
-import unnamed.QueryBuilder;
-import unnamed.SQLitePutResolver;
-import unnamed.UpdateQuery;
+import unnamed.WhereQueryBuilder;
 
 /**
  * Writes Stats rows to the stats table; updates match on event_id, inserts add a row.
  */
-public class StatsStorIOSQLitePutResolver extends SQLitePutResolver<Stats> {
+public class StatsStorIOSQLitePutResolver extends DefaultPutResolver<Stats> {
 
     @Override
     public InsertQuery mapToInsertQuery(Stats object) {
@@ -27,11 +28,11 @@ public class StatsStorIOSQLitePutResolver extends SQLitePutResolver<Stats> {
     @Override
     public UpdateQuery mapToUpdateQuery(Stats object) {
         MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
-        QueryBuilder builder = new QueryBuilder();
+        WhereQueryBuilder builder = new WhereQueryBuilder();
         builder.table = "stats";
         builder.where = "event_id = ?";
         // Every row with this event id is updated.
-        builder.whereArgs = ArrayUtils.toList(new Integer[]{object.eventId});
+        builder.whereArgs = Lists.asList(new Integer[]{object.eventId});
         return builder.buildUpdateQuery();
     }
 

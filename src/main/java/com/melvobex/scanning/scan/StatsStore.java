@@ -1,6 +1,6 @@
 package com.melvobex.scanning.scan;
 
-import unnamed.Observable;
+import rx.Observable;
 
 public interface StatsStore {
     void saveStats(Stats stats);

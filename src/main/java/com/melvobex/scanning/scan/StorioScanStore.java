@@ -12,20 +12,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdapterFactory;
-import unnamed.ArrayUtils;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
-import unnamed.DeleteCommand;
-import unnamed.DeleteQuery;
+import unnamed.Lists;
 import unnamed.MediaTypeParser;
 import unnamed.PreparedOperation;
-import unnamed.PutCommand;
-import unnamed.QueryBuilder;
+import unnamed.PutOperation;
 import unnamed.QueryContext;
 import unnamed.QueryParams;
-import unnamed.SQLiteTypeMapping;
-import unnamed.StorIOBuilder;
-import unnamed.StorIOFactory;
+import unnamed.TypeMappingBuilder;
+import unnamed.WhereQueryBuilder;
 
 /**
  * SQLite-backed ScanStore; every operation is a blocking call on the calling thread.
@@ -36,12 +36,12 @@ public class StorioScanStore implements ScanStore {
     public StorioScanStore(SQLiteOpenHelper sqLiteOpenHelper) {
         // Fails here on a null helper rather than on the first query.
         MediaTypeParser.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
-        AdapterFactory adapterFactory = StorIOFactory.getInstance().adapterFactory;
+        Scheduler adapterFactory = Schedulers.io();
 
         // Type mapping for Scan with its put, get and delete resolvers
         ScanStorIOSQLitePutResolver putResolver = new ScanStorIOSQLitePutResolver();
         ScanStorIOSQLiteGetResolver getResolver = new ScanStorIOSQLiteGetResolver();
-        SQLiteTypeMapping scanMapping = new StorIOBuilder(putResolver, getResolver, (byte) 9, false)
+        SQLiteTypeMapping scanMapping = new TypeMappingBuilder(putResolver, getResolver, (byte) 9, false)
                 .deleteResolver(new ScanStorIOSQLiteDeleteResolver())
                 .build();
 
@@ -49,27 +49,27 @@ public class StorioScanStore implements ScanStore {
         Map typeMapping = new HashMap<>();
         typeMapping.put(Scan.class, scanMapping);
 
-        StorIOBuilder storIOBuilder = new StorIOBuilder((byte) 12);
+        TypeMappingBuilder storIOBuilder = new TypeMappingBuilder((byte) 12);
         // Unmodifiable, so the mappings cannot change after construction.
-        storIOBuilder.typeMappings = Collections.unmodifiableMap(typeMapping);
+        storIOBuilder.mappings = Collections.unmodifiableMap(typeMapping);
         mStorIOSQLite = new DatabaseHolder(sqLiteOpenHelper, storIOBuilder, adapterFactory);
     }
 
     @Override
     public void saveScan(Scan scan) {
-        new PutCommand(mStorIOSQLite, scan, (byte) 1).executeAsBlocking();
+        new PutOperation(mStorIOSQLite, scan, (byte) 1).executeAsBlocking();
     }
 
     @Override
     public void deleteScans(List<Scan> scans) {
-        new DeleteCommand(mStorIOSQLite, scans).executeAsBlocking();
+        mStorIOSQLite.delete().objects(scans).prepare().executeAsBlocking();
     }
 
     @Override
     public List<Scan> getUnsyncedScans(int eventId) {
         MediaTypeParser.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
         QueryParams query = new QueryParams(ScansTable.TABLE, ScansTable.COLUMN_EVENT_ID + " = ?",
-                ArrayUtils.toList(new Integer[]{eventId}), null, null);
+                Lists.asList(new Integer[]{eventId}), null, null);
         return new PreparedOperation(mStorIOSQLite, Scan.class, query).executeAsBlocking();
     }
 
@@ -93,7 +93,7 @@ public class StorioScanStore implements ScanStore {
     @Override
     public void clear() {
         MediaTypeParser.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
-        QueryBuilder queryBuilder = new QueryBuilder();
+        WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = ScansTable.TABLE;
         DeleteQuery deleteQuery = queryBuilder.buildDeleteQuery();
         new PreparedOperation(mStorIOSQLite, deleteQuery)

@@ -7,18 +7,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
-import unnamed.DeleteQuery;
 import unnamed.Lists;
 import unnamed.MediaTypeParser;
 import unnamed.PreparedOperation;
-import unnamed.PutCommand;
+import unnamed.PutOperation;
 import unnamed.QueryContext;
 import unnamed.QueryParams;
-import unnamed.RuntimeConfig;
-import unnamed.StorBuilder;
-import unnamed.TaskScheduler;
-import unnamed.TypeMapping;
+import unnamed.TypeMappingBuilder;
 import unnamed.WhereQueryBuilder;
 
 /**
@@ -30,16 +31,16 @@ public class StorioSyncStatusStore implements SyncStatusStore {
     public StorioSyncStatusStore(SQLiteOpenHelper sqLiteOpenHelper) {
         MediaTypeParser.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
 
-        TaskScheduler scheduler = RuntimeConfig.getInstance().ioScheduler;
-        TypeMapping.builder();
-        TypeMapping typeMapping = new StorBuilder(new SyncStatusStorIOSQLitePutResolver(), new SyncStatusStorIOSQLiteGetResolver(), (byte) 9, false)
-                .withDeleteResolver(new SyncStatusStorIOSQLiteDeleteResolver())
+        Scheduler scheduler = Schedulers.io();
+        SQLiteTypeMapping.builder();
+        SQLiteTypeMapping typeMapping = new TypeMappingBuilder(new SyncStatusStorIOSQLitePutResolver(), new SyncStatusStorIOSQLiteGetResolver(), (byte) 9, false)
+                .deleteResolver(new SyncStatusStorIOSQLiteDeleteResolver())
                 .build();
 
         Map typeMappings = new HashMap<>();
         typeMappings.put(SyncStatus.class, typeMapping);
-        StorBuilder config = new StorBuilder((byte) 12);
-        config.typeMappings = Collections.unmodifiableMap(typeMappings);
+        TypeMappingBuilder config = new TypeMappingBuilder((byte) 12);
+        config.mappings = Collections.unmodifiableMap(typeMappings);
 
         mStorIOSQLite = new DatabaseHolder(sqLiteOpenHelper, config, scheduler);
     }
@@ -72,6 +73,6 @@ public class StorioSyncStatusStore implements SyncStatusStore {
     @Override
     public void saveSyncStatus(SyncStatus syncStatus) {
         // Blocks until written; the put resolver matches an existing row by event_id.
-        new PutCommand(mStorIOSQLite, syncStatus, (byte) 1).executeAsBlocking();
+        new PutOperation(mStorIOSQLite, syncStatus, (byte) 1).executeAsBlocking();
     }
 }

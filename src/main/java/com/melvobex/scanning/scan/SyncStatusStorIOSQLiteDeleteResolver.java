@@ -1,12 +1,13 @@
 package com.melvobex.scanning.scan;
 
-import unnamed.DeleteQuery;
-import unnamed.DeleteResolverBase;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
 import unnamed.Lists;
 import unnamed.MediaTypeParser;
 import unnamed.WhereQueryBuilder;
 
-public class SyncStatusStorIOSQLiteDeleteResolver extends DeleteResolverBase<SyncStatus> {
+public class SyncStatusStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<SyncStatus> {
     @Override
     public DeleteQuery mapToDeleteQuery(SyncStatus syncStatus) {
         MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");

@@ -2,9 +2,9 @@ package com.melvobex.scanning.scan;
 
 import android.database.Cursor;
 
-import unnamed.SqlQueryExecutor;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
-public class SyncStatusStorIOSQLiteGetResolver extends SqlQueryExecutor<SyncStatus> {
+public class SyncStatusStorIOSQLiteGetResolver extends DefaultGetResolver<SyncStatus> {
     @Override
     public SyncStatus mapFromCursor(Cursor cursor) {
         SyncStatus result = new SyncStatus();

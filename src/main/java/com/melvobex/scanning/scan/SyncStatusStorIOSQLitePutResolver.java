@@ -2,15 +2,16 @@ package com.melvobex.scanning.scan;
 
 import android.content.ContentValues;
 
-import unnamed.InsertQuery;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
+
 import unnamed.InsertQueryBuilder;
 import unnamed.Lists;
 import unnamed.MediaTypeParser;
-import unnamed.PutResolverBase;
-import unnamed.UpdateQuery;
 import unnamed.WhereQueryBuilder;
 
-public class SyncStatusStorIOSQLitePutResolver extends PutResolverBase<SyncStatus> {
+public class SyncStatusStorIOSQLitePutResolver extends DefaultPutResolver<SyncStatus> {
     @Override
     public InsertQuery mapToInsertQuery(SyncStatus syncStatus) {
         MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");

@@ -15,20 +15,21 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AdapterFactory;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+import com.pushtorefresh.storio.sqlite.queries.RawQuery;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
-import unnamed.DefaultStorage;
 import unnamed.Equality;
 import unnamed.Lists;
-import unnamed.Operation;
+import unnamed.PreparedOperation;
 import unnamed.PutOperation;
-import unnamed.QueryBuilder;
 import unnamed.QueryContext;
 import unnamed.QueryParams;
-import unnamed.RawQuery;
-import unnamed.Table;
-import unnamed.TableBuilder;
-import unnamed.TableResolver;
+import unnamed.TypeMappingBuilder;
+import unnamed.WhereQueryBuilder;
 
 /**
  * Ticket store backed by the SQLite "tickets" table. Every operation here blocks the calling
@@ -40,11 +41,11 @@ public class StorioTicketStore implements TicketStore {
 
     public StorioTicketStore(SQLiteOpenHelper helper) {
         Equality.checkNotNull(helper, "Please specify SQLiteOpenHelper instance");
-        AdapterFactory adapterFactory = DefaultStorage.instance().adapterFactory;
-        TableResolver.builder();
+        Scheduler adapterFactory = Schedulers.io();
+        SQLiteTypeMapping.builder();
         // Writes go through PartialTicketStorIOSQLitePutResolver, so a ticket_type_id of 0 is left
         // out of the stored values.
-        TableResolver ticketTableResolver = new Operation(
+        SQLiteTypeMapping ticketTableResolver = new TypeMappingBuilder(
                     new PartialTicketStorIOSQLitePutResolver(),
                     new TicketStorIOSQLiteGetResolver(),
                     (byte) 9,
@@ -54,10 +55,10 @@ public class StorioTicketStore implements TicketStore {
 
 
         // Only Ticket has a resolver, so this store handles no other type.
-        Map<Class<?>, TableResolver> tables = new HashMap<>();
+        Map<Class<?>, SQLiteTypeMapping> tables = new HashMap<>();
         tables.put(Ticket.class, ticketTableResolver);
 
-        Operation typeMappingFinder = new Operation((byte) 12);
+        TypeMappingBuilder typeMappingFinder = new TypeMappingBuilder((byte) 12);
         typeMappingFinder.mappings = Collections.unmodifiableMap(tables);
         mStorIOSQLite = new DatabaseHolder(helper, typeMappingFinder, adapterFactory);
     }
@@ -65,10 +66,10 @@ public class StorioTicketStore implements TicketStore {
     @Override
     public void clear() {
         Equality.checkNotEmpty("tickets", "Table name is null or empty");
-        TableBuilder tableBuilder = new TableBuilder();
+        WhereQueryBuilder tableBuilder = new WhereQueryBuilder();
         tableBuilder.table = "tickets";
-        Table table = tableBuilder.build();
-        new QueryBuilder(mStorIOSQLite, table).prepare().executeAsBlocking();
+        DeleteQuery table = tableBuilder.buildDeleteQuery();
+        new PreparedOperation(mStorIOSQLite, table).prepare().executeAsBlocking();
     }
 
     @Override
@@ -83,9 +84,9 @@ public class StorioTicketStore implements TicketStore {
         // Names tickets as the one table this raw statement changes.
         HashSet<String> affectedTables = new HashSet<>(1);
         Collections.addAll(affectedTables, "tickets");
-        RawQuery rawQuery = new RawQuery(query, affectedTables);
+        RawQuery rawQuery = RawQuery.builder().query(query).affectsTables(affectedTables).build();
 
-        new Operation(mStorIOSQLite, rawQuery, (byte) 6, false).executeAsBlocking();
+        mStorIOSQLite.executeSQL().withQuery(rawQuery).prepare().executeAsBlocking();
     }
 
     @Override
@@ -93,7 +94,7 @@ public class StorioTicketStore implements TicketStore {
         Equality.checkNotEmpty("tickets", "Table name is null or empty");
         // Matches on code across all events; the event filter is applied afterwards in memory.
         QueryParams query = new QueryParams("tickets", "code = ?", Lists.asList(new String[]{code}), null, null);
-        List<Ticket> tickets = new QueryBuilder(mStorIOSQLite, Ticket.class, query).executeAsBlocking();
+        List<Ticket> tickets = new PreparedOperation<>(mStorIOSQLite, Ticket.class, query).executeAsBlocking();
 
         // Tickets are walked in the order the query returns them, not in eventIds order. The first
         // ticket whose event is listed wins, and null is returned when none match or eventIds is
@@ -123,7 +124,7 @@ public class StorioTicketStore implements TicketStore {
         // At most one row is expected for an event and ticket pair. Only the first row is used,
         // and null is returned when there is none.
         QueryParams query = new QueryParams("tickets", "event_id = ? AND ticket_id = ?", Lists.asList(new Integer[]{eventId, ticketId}), null, null);
-        List<Ticket> tickets = new QueryBuilder(mStorIOSQLite, Ticket.class, query).executeAsBlocking();
+        List<Ticket> tickets = new PreparedOperation<>(mStorIOSQLite, Ticket.class, query).executeAsBlocking();
 
         if (tickets.isEmpty())
             return null;

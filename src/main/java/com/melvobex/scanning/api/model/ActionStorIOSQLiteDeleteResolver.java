@@ -1,21 +1,22 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.Arguments;
-import unnamed.DeleteQuery;
-import unnamed.DeleteResolver;
-import unnamed.MediaTypeParser;
-import unnamed.QueryBuilder;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class ActionStorIOSQLiteDeleteResolver extends DeleteResolver<Action> {
+import unnamed.Lists;
+import unnamed.MediaTypeParser;
+import unnamed.WhereQueryBuilder;
+
+public class ActionStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Action> {
 	@Override
 	public DeleteQuery mapToDeleteQuery(Action object) {
 		MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
-		QueryBuilder builder = new QueryBuilder();
+		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "actions";
 		// Rows are matched on timestamp alone, so this deletes every action stored with the same
 		// timestamp.
 		builder.where = "timestamp = ?";
-		builder.whereArgs = Arguments.asList(new Long[]{object.timestamp});
+		builder.whereArgs = Lists.asList(new Long[]{object.timestamp});
 		return builder.buildDeleteQuery();
 	}
 }

@@ -2,7 +2,7 @@ package com.melvobex.scanning.api.model;
 
 import android.database.Cursor;
 
-import unnamed.DefaultGetResolver;
+import com.pushtorefresh.storio.sqlite.operations.get.DefaultGetResolver;
 
 public class ActionStorIOSQLiteGetResolver extends DefaultGetResolver<Action> {
 	@Override

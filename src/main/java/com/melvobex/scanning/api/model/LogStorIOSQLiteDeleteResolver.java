@@ -1,21 +1,22 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.Arguments;
-import unnamed.DeleteQuery;
-import unnamed.DeleteResolver;
-import unnamed.MediaTypeParser;
-import unnamed.QueryBuilder;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class LogStorIOSQLiteDeleteResolver extends DeleteResolver<Log> {
+import unnamed.Lists;
+import unnamed.MediaTypeParser;
+import unnamed.WhereQueryBuilder;
+
+public class LogStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Log> {
 	@Override
 	public DeleteQuery mapToDeleteQuery(Log object) {
 		MediaTypeParser.checkNotEmpty("log", "Table name is null or empty");
-		QueryBuilder builder = new QueryBuilder();
+		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "log";
 		builder.where = "timestamp = ?";
 		// Rows are matched on timestamp alone, so this deletes every log entry stored with the
 		// same timestamp.
-		builder.whereArgs = Arguments.asList(new Long[]{object.timestamp});
+		builder.whereArgs = Lists.asList(new Long[]{object.timestamp});
 		return builder.buildDeleteQuery();
 	}
 }

@@ -2,15 +2,16 @@ package com.melvobex.scanning.api.model;
 
 import android.content.ContentValues;
 
-import unnamed.Arguments;
-import unnamed.InsertQuery;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
+
+import unnamed.Lists;
 import unnamed.InsertQueryBuilder;
 import unnamed.MediaTypeParser;
-import unnamed.PutResolver;
-import unnamed.QueryBuilder;
-import unnamed.UpdateQuery;
+import unnamed.WhereQueryBuilder;
 
-public class LogStorIOSQLitePutResolver extends PutResolver<Log> {
+public class LogStorIOSQLitePutResolver extends DefaultPutResolver<Log> {
 	@Override
 	public InsertQuery mapToInsertQuery(Log object) {
 		MediaTypeParser.checkNotEmpty("log", "Table name is null or empty");
@@ -23,11 +24,11 @@ public class LogStorIOSQLitePutResolver extends PutResolver<Log> {
 	@Override
 	public UpdateQuery mapToUpdateQuery(Log object) {
 		MediaTypeParser.checkNotEmpty("log", "Table name is null or empty");
-		QueryBuilder builder = new QueryBuilder();
+		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "log";
 		// Updates match on timestamp, so every entry sharing that timestamp is overwritten.
 		builder.where = "timestamp = ?";
-		builder.whereArgs = Arguments.asList(new Long[]{object.timestamp});
+		builder.whereArgs = Lists.asList(new Long[]{object.timestamp});
 		return builder.buildUpdateQuery();
 	}
 

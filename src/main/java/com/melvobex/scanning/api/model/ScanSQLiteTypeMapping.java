@@ -1,6 +1,6 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
 
 /**
  * Binds Scan to the scans table through its put, get and delete resolvers.

@@ -1,21 +1,22 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.Arguments;
-import unnamed.DeleteQuery;
-import unnamed.DeleteResolver;
-import unnamed.MediaTypeParser;
-import unnamed.QueryBuilder;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-public class ScanStorIOSQLiteDeleteResolver extends DeleteResolver<Scan> {
+import unnamed.Lists;
+import unnamed.MediaTypeParser;
+import unnamed.WhereQueryBuilder;
+
+public class ScanStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Scan> {
 	@Override
 	public DeleteQuery mapToDeleteQuery(Scan object) {
 		MediaTypeParser.checkNotEmpty("scans", "Table name is null or empty");
-		QueryBuilder builder = new QueryBuilder();
+		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "scans";
 		builder.where = "timestamp = ?";
 		// Rows are matched on timestamp alone, so this deletes every scan stored with the same
 		// timestamp.
-		builder.whereArgs = Arguments.asList(new Long[]{object.timestamp});
+		builder.whereArgs = Lists.asList(new Long[]{object.timestamp});
 		return builder.buildDeleteQuery();
 	}
 }

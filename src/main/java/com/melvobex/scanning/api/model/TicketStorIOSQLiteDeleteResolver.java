@@ -1,12 +1,13 @@
 package com.melvobex.scanning.api.model;
 
-import unnamed.DeleteQuery;
-import unnamed.DeleteResolver;
+import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
 import unnamed.MediaTypeParser;
 import unnamed.WhereQueryBuilder;
-import unnamed.ArgumentsHelper;
+import unnamed.Lists;
 
-public class TicketStorIOSQLiteDeleteResolver  extends DeleteResolver<Ticket> {
+public class TicketStorIOSQLiteDeleteResolver  extends DefaultDeleteResolver<Ticket> {
 
     @Override
     public DeleteQuery mapToDeleteQuery(Ticket object) {
@@ -16,7 +17,7 @@ public class TicketStorIOSQLiteDeleteResolver  extends DeleteResolver<Ticket> {
         // Deletes by the _id column, which holds Ticket.id in the eventId-ticketId form, so id
         // must be set.
         builder.where = "_id = ?";
-        builder.whereArgs = ArgumentsHelper.toList(new String[]{object.id});
+        builder.whereArgs = Lists.asList(new String[]{object.id});
         return builder.buildDeleteQuery();
     }
 }

@@ -2,13 +2,14 @@ package com.melvobex.scanning.api.model;
 
 import android.content.ContentValues;
 
-import unnamed.DefaultPutResolver;
-import unnamed.InsertQuery;
+import com.pushtorefresh.storio.sqlite.operations.put.DefaultPutResolver;
+import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
+import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
+
 import unnamed.InsertQueryBuilder;
 import unnamed.MediaTypeParser;
-import unnamed.UpdateQuery;
 import unnamed.WhereQueryBuilder;
-import unnamed.ArgumentsHelper;
+import unnamed.Lists;
 
 public class TicketStorIOSQLitePutResolver extends DefaultPutResolver<Ticket> {
 
@@ -29,7 +30,7 @@ public class TicketStorIOSQLitePutResolver extends DefaultPutResolver<Ticket> {
         builder.table = "tickets";
         // Same _id key as the delete resolver, so update and delete hit the same row.
         builder.where = "_id = ?";
-        builder.whereArgs = ArgumentsHelper.toList(new String[]{object.id});
+        builder.whereArgs = Lists.asList(new String[]{object.id});
         return builder.buildUpdateQuery();
     }
 

@@ -1,0 +1,57 @@
+package com.melvobex.scanning.log;
+
+import static org.junit.Assert.assertEquals;
+
+import com.melvobex.scanning.api.model.Log;
+import com.melvobex.scanning.database.DbOpenHelper;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+@RunWith(RobolectricTestRunner.class)
+public class StorioLogStoreTest {
+    private StorioLogStore store;
+
+    @Before
+    public void runStoreWorkInline() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        store = new StorioLogStore(new DbOpenHelper(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void resetHooks() {
+        RxJavaHooks.reset();
+    }
+
+    private static Log log(long timestamp) {
+        Log log = new Log();
+        log.timestamp = timestamp;
+        log.tag = "Test";
+        log.message = "line " + timestamp;
+        return log;
+    }
+
+    @Test
+    public void writesListsTrimsAndClearsLogLines() {
+        for (int i = 1; i <= StorioLogStore.MAX_ROWS + 3; i++) {
+            store.write(log(i));
+        }
+
+        List<Log> lines = store.getLog().toBlocking().first();
+        assertEquals(StorioLogStore.MAX_ROWS + 1, lines.size());
+        assertEquals(StorioLogStore.MAX_ROWS + 3, lines.get(0).timestamp);
+        assertEquals(3, lines.get(lines.size() - 1).timestamp);
+
+        store.clear();
+        assertEquals(0, store.getLog().toBlocking().first().size());
+    }
+}
