@@ -12,13 +12,13 @@ import com.melvobex.scanning.api.model.diagnostics.Diagnostics;
 
 import java.util.List;
 
-import unnamed.Body;
-import unnamed.GET;
-import unnamed.Observable;
-import unnamed.Path;
-import unnamed.POST;
-import unnamed.Response;
-import unnamed.Single;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import rx.Observable;
+import rx.Single;
 
 public interface ApiService {
     Companion COMPANION = Companion.INSTANCE;
