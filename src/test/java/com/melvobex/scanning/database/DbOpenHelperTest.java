@@ -2,7 +2,6 @@ package com.melvobex.scanning.database;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,12 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// A plain Application: the manifest's ScanningApp is not in the build yet, and this test needs
-// only a Context.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DbOpenHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
