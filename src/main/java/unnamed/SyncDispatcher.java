@@ -5,19 +5,16 @@ import com.melvobex.scanning.api.model.Transaction;
 import com.melvobex.scanning.scan.StorioStatsStore;
 import com.melvobex.scanning.sync.SyncManager;
 
-import io.sentry.SentryOptions;
-import io.sentry.android.core.SentryAndroidOptions;
-import io.sentry.transport.ICurrentDateProvider;
-
 import java.io.FileNotFoundException;
 import java.util.List;
+
+import rx.functions.Func2;
 
 /**
  * One class serves many callback interfaces, and tag picks the behaviour where a method depends on
  * it.
  */
-public final class SyncDispatcher implements io.sentry.p4, Function, BiFunction, Supplier, io.sentry.c2, io.sentry.util.f, io.sentry.b4,
-        ICurrentDateProvider {
+public final class SyncDispatcher implements Function, Func2 {
     /**
      * Tags 9 to 13 take the default branches of f() and call(Object).
      */
@@ -34,56 +31,22 @@ public final class SyncDispatcher implements io.sentry.p4, Function, BiFunction,
     }
 
     @Override
-    public Object f() {
-        // Only tags 23 and 24 return SentryOptions.empty(); every other tag builds a new s4.
-        switch (tag) {
-            case 23: {
-                return SentryOptions.empty();
-            }
-            case 24: {
-                return SentryOptions.empty();
-            }
-            default: {
-                String targets = SentryOptions.DEFAULT_PROPAGATION_TARGETS;
-                return new io.sentry.s4();
-            }
-        }
-    }
-
-    @Override
-    public void a(io.sentry.a7 event) {
-
-    }
-
-    @Override
-    public Object b() {
-        return null;
-    }
-
-    @Override
-    public void c(SentryAndroidOptions options) {
-        options.setDsn("https://PUBLIC_KEY@ORG_ID.ingest.de.sentry.io/PROJECT_ID");
-        options.setRelease("7.1.262631754");
-        options.setEnvironment("prd");
-    }
-
-    @Override
     public Object call(Object o) {
         // Tags 2, 4 and 5 have their own conversions. Any other tag treats the argument as a
         // Transaction, so a different type throws ClassCastException.
         switch (tag) {
             case 2:
                 List values = (List)o;
-                return StorioStatsStore.fromList(values);
+                return StorioStatsStore.combineStats(values);
             case 4:
                 Integer transactionId = (Integer) o;
-                return SyncManager.isNotMaxTransactionId(transactionId);
+                return SyncManager.accessIsNotStopSignal(transactionId);
             case 5:
                 SyncResponse syncResponse = (SyncResponse) o;
-                return SyncManager.toTransactionObservable(syncResponse);
+                return SyncManager.accessEmitTransactions(syncResponse);
             default:
                 Transaction transactionDto = (Transaction) o;
-                return SyncManager.hasTicketId(transactionDto);
+                return SyncManager.accessHasTicket(transactionDto);
         }
     }
 
@@ -91,7 +54,7 @@ public final class SyncDispatcher implements io.sentry.p4, Function, BiFunction,
     public Object call(Object o, Object o2) {
         Transaction transactionDto = (Transaction) o;
         Transaction transactionDto2 = (Transaction) o2;
-        return SyncManager.hasDifferentOperation(transactionDto, transactionDto2);
+        return SyncManager.accessIsOperationChanged(transactionDto, transactionDto2);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.melvobex.scanning.api.model.Action;
 
 import java.util.List;
 
-import unnamed.Observable;
+import rx.Observable;
 
 /**
  * Thin layer over the store that passes its action stream straight through.

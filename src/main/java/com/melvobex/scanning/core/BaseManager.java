@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.melvobex.scanning.api.ApiService;
 
-import unnamed.EventBus;
+import com.squareup.otto.Bus;
 
 /**
  * Base class for managers; registers itself on the event bus
  */
 public class BaseManager {
-    protected final EventBus mBus;
+    protected final Bus mBus;
     protected final Context mContext;
     protected final ApiService mService;
 
-    public BaseManager(Context context, EventBus eventBus, ApiService service) {
+    public BaseManager(Context context, Bus eventBus, ApiService service) {
         mContext = context;
         mBus = eventBus;
         mService = service;

@@ -9,29 +9,29 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.Actions;
+import com.pushtorefresh.storio.sqlite.SQLiteTypeMapping;
+import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
+
+import rx.Observable;
+import rx.Scheduler;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
 import unnamed.AppLog;
 import unnamed.Assertions;
 import unnamed.DatabaseHolder;
-import unnamed.DeleteQuery;
-import unnamed.ErrorAction;
-import unnamed.FunctionAdapter;
 import unnamed.Lists;
 import unnamed.MappingOperator;
 import unnamed.MediaTypeParser;
-import unnamed.Observable;
+import unnamed.ObservableFactory;
 import unnamed.PreparedOperation;
-import unnamed.PutCommand;
 import unnamed.PutOperation;
-import unnamed.PutOperations;
 import unnamed.QueryContext;
 import unnamed.QueryParams;
-import unnamed.RuntimeConfig;
-import unnamed.StorBuilder;
 import unnamed.Strings;
 import unnamed.SubscriberAdapter;
-import unnamed.TaskScheduler;
-import unnamed.TypeMapping;
+import unnamed.SyncDispatcher;
+import unnamed.TypeMappingBuilder;
 import unnamed.WhereQueryBuilder;
 
 /**
@@ -44,16 +44,16 @@ public class StorioStatsStore implements StatsStore {
     public StorioStatsStore(SQLiteOpenHelper sqLiteOpenHelper) {
         MediaTypeParser.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
 
-        TaskScheduler scheduler = RuntimeConfig.getInstance().ioScheduler;
-        TypeMapping.builder();
-        TypeMapping typeMapping = new StorBuilder(new StatsStorIOSQLitePutResolver(), new StatsStorIOSQLiteGetResolver(), (byte) 9, false)
-                .withDeleteResolver(new StatsStorIOSQLiteDeleteResolver())
+        Scheduler scheduler = Schedulers.io();
+        SQLiteTypeMapping.builder();
+        SQLiteTypeMapping typeMapping = new TypeMappingBuilder(new StatsStorIOSQLitePutResolver(), new StatsStorIOSQLiteGetResolver(), (byte) 9, false)
+                .deleteResolver(new StatsStorIOSQLiteDeleteResolver())
                 .build();
 
         Map typeMappings = new HashMap<>();
         typeMappings.put(Stats.class, typeMapping);
-        StorBuilder config = new StorBuilder((byte) 12);
-        config.typeMappings = Collections.unmodifiableMap(typeMappings);
+        TypeMappingBuilder config = new TypeMappingBuilder((byte) 12);
+        config.mappings = Collections.unmodifiableMap(typeMappings);
 
         mStorIOSQLite = new DatabaseHolder(sqLiteOpenHelper, config, scheduler);
     }
@@ -123,17 +123,17 @@ public class StorioStatsStore implements StatsStore {
         QueryParams query = new QueryParams("stats", where, whereArgs, null, null);
         Observable stats = new PreparedOperation(mStorIOSQLite, Stats.class, query).asObservable();
 
-        return Observable.create(new MappingOperator(stats, new FunctionAdapter((byte) 2), (byte) 1));
+        return Observable.create(new MappingOperator(stats, new SyncDispatcher((byte) 2), (byte) 1));
     }
 
     @Override
     public void saveStats(Stats rawQuery) {
         // Returns before the write finishes: the put runs on the io scheduler and failures go only
         // to the shared error handler.
-        PutOperation putOperation = new PutCommand(mStorIOSQLite, rawQuery, (byte) 1);
-        Observable observable = PutOperations.toObservable((QueryContext) putOperation.database, putOperation)
-                .subscribeOn(RuntimeConfig.getInstance().ioScheduler);
-        ErrorAction errorHandler = Actions.errorHandler;
-        Observable.subscribe(new SubscriberAdapter(errorHandler, (byte) 0), observable);
+        PutOperation putOperation = new PutOperation(mStorIOSQLite, rawQuery, (byte) 1);
+        Observable observable = ObservableFactory.fromPrepared((QueryContext) putOperation.context, putOperation)
+                .subscribeOn(Schedulers.io());
+        Action1 errorHandler = Actions.empty();
+        observable.subscribe(new SubscriberAdapter(errorHandler, (byte) 0));
     }
 }

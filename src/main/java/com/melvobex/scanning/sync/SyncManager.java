@@ -22,37 +22,38 @@ import com.melvobex.scanning.util.rx.BufferUntil;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.functions.Func1;
+import rx.internal.operators.OperatorMerge;
+import rx.internal.operators.OperatorSerialize;
+import rx.internal.operators.OperatorTakeWhile;
+import rx.internal.util.ActionObserver;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.internal.util.UtilityFunctions;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 import unnamed.ActionAdapter;
-import unnamed.BroadcastSubject;
-import unnamed.CallbackObserver;
+import unnamed.AppLog;
+import unnamed.CallbackRouter;
 import unnamed.ChainedOnSubscribe;
-import unnamed.DefaultActions;
-import unnamed.EmptyStream;
-import unnamed.EventHandler;
-import unnamed.EventStream;
-import unnamed.IdentityFunction;
 import unnamed.LatestValueSubject;
 import unnamed.LifecycleOperator;
-import unnamed.Logging;
-import unnamed.MergeOperatorHolder;
-import unnamed.MessageBus;
-import unnamed.NoOpAction;
+import unnamed.MappingOperator;
 import unnamed.ObserverSet;
-import unnamed.SchedulerRegistry;
 import unnamed.SequenceOnSubscribe;
-import unnamed.SharedAction;
-import unnamed.SharedFunction;
-import unnamed.SingleValueStream;
-import unnamed.StreamOperators;
 import unnamed.SubjectState;
 import unnamed.SyncCleanupAction;
+import unnamed.SyncDispatcher;
 import unnamed.SyncEventCallback;
 import unnamed.SyncProgressCallback;
 import unnamed.SyncResultCallback;
 import unnamed.SyncStopAction;
-import unnamed.TakeWhileOperator;
-import unnamed.TransformingOnSubscribe;
-import unnamed.UiSchedulers;
 
 /**
  * Coordinates syncing per event. At most one sync stream per event id is kept in mOngoingRequests,
@@ -73,11 +74,11 @@ public class SyncManager extends BaseManager {
     /**
      * Keyed by event id. An entry exists from sync(int) until finishSync or logout.
      */
-    private SparseArray<EventStream<SyncProgress>> mOngoingRequests = new SparseArray<>();
+    private SparseArray<Observable<SyncProgress>> mOngoingRequests = new SparseArray<>();
     private SparseArray<LatestValueSubject> mNextTransactionSubjects = new SparseArray<>();
-    private BroadcastSubject mProgressSubject = BroadcastSubject.create();
+    private PublishSubject mProgressSubject = PublishSubject.create();
 
-    public SyncManager(Context context, MessageBus bus, ApiService service, TicketStore ticketStore, SyncStatusStore syncStatusStore, ScanStore scanStore, StatsStore statsStore) {
+    public SyncManager(Context context, Bus bus, ApiService service, TicketStore ticketStore, SyncStatusStore syncStatusStore, ScanStore scanStore, StatsStore statsStore) {
         super(context, bus, service);
         this.mTicketStore = ticketStore;
         this.mSyncStatusStore = syncStatusStore;
@@ -122,24 +123,24 @@ public class SyncManager extends BaseManager {
             }
         }
         if (!ticketList.isEmpty()) {
-            Logging.tree.log("Creating/updating %d tickets", ticketList.size());
+            AppLog.tree.log("Creating/updating %d tickets", ticketList.size());
             mTicketStore.saveTickets(ticketList);
         }
 
         if (!ticketsToDelete.isEmpty()) {
-            Logging.tree.log("Deleting %d tickets", ticketsToDelete.size());
+            AppLog.tree.log("Deleting %d tickets", ticketsToDelete.size());
             mTicketStore.deleteTickets(eventId, ticketsToDelete);
         }
     }
 
-    public EventStream<Stats> getCombinedStats(int[] eventIds) {
+    public Observable<Stats> getCombinedStats(int[] eventIds) {
         return statsStore.getCombinedStats(eventIds);
     }
 
-    public EventStream<SyncProgress> getSyncProgress() {
+    public Observable<SyncProgress> getSyncProgress() {
         // One shared subject carries progress for every event, so subscribers must filter by
         // SyncProgress.eventId.
-        return mProgressSubject.lift(new LifecycleOperator(SchedulerRegistry.getInstance().computationScheduler, (byte) 1));
+        return mProgressSubject.lift(new LifecycleOperator(Schedulers.computation(), (byte) 1));
     }
 
     public int getUnsyncedEventsCount() {
@@ -160,7 +161,7 @@ public class SyncManager extends BaseManager {
         return false;
     }
 
-    @EventHandler
+    @Subscribe
     public void onLogout(LogoutEvent event) {
         // Only forgets the registered streams and subjects and does not terminate them. The next
         // sync(int) for any event builds a new stream.
@@ -172,11 +173,11 @@ public class SyncManager extends BaseManager {
      * Returns the same stream object while a sync of this event is registered, so repeated calls
      * don't build a second request loop.
      */
-    public EventStream<SyncProgress> sync(int eventId) {
-        Logging.tree.log("Syncing event %d", eventId);
-        EventStream<SyncProgress> existingRequest = mOngoingRequests.get(eventId);
+    public Observable<SyncProgress> sync(int eventId) {
+        AppLog.tree.log("Syncing event %d", eventId);
+        Observable<SyncProgress> existingRequest = mOngoingRequests.get(eventId);
         if (existingRequest != null) {
-            Logging.tree.log("Sync of event %d already in progress", eventId);
+            AppLog.tree.log("Sync of event %d already in progress", eventId);
             return existingRequest;
         }
 
@@ -196,7 +197,7 @@ public class SyncManager extends BaseManager {
         // from there.
         SubjectState state = new SubjectState(ObserverSet.EMPTY);
         state.active = true;
-        NoOpAction noOp = DefaultActions.EMPTY;
+        Action1 noOp = Actions.empty();
         state.onStart = noOp;
         state.onAdded = noOp;
         state.onTerminated = noOp;
@@ -207,36 +208,36 @@ public class SyncManager extends BaseManager {
 
         // transactionIdSubject both starts this chain and is handed into it. Ids pushed into it
         // later (the next page, or Integer.MAX_VALUE from clearSubjects) drive further rounds.
-        EventStream transactions = transactionIdSubject
-                .lift(StreamOperators.DEFAULT_OPERATOR)
-                .lift(new TakeWhileOperator(new SharedFunction((byte) 4)))
+        Observable transactions = transactionIdSubject
+                .lift(OperatorSerialize.instance())
+                .lift(new OperatorTakeWhile(new SyncDispatcher((byte) 4)))
                 .flatMap(new SyncEventCallback(this, eventId))
                 .doOnNext(new SyncProgressCallback(this, lastTransactionId, currentTransactionId, eventId))
-                .doOnNext(new SharedAction(transactionIdSubject, (byte) 21))
-                .flatMap(new SharedFunction((byte) 5));
+                .doOnNext(new CallbackRouter(transactionIdSubject, (byte) 21))
+                .flatMap(new SyncDispatcher((byte) 5));
 
         // Transactions are grouped into batches of at most STORE_TRANSACTION_LIMIT before being
         // applied.
-        EventStream batches = EventStream
-                .create(new TransformingOnSubscribe(transactions, new SharedFunction((byte) 6), (byte) 0))
-                .doOnNext(new SharedAction(isAlphaNumeric, (byte) 22))
-                .lift(new BufferUntil<>(STORE_TRANSACTION_LIMIT, new SharedFunction((byte) 7)))
-                .doOnNext(new SyncEventCallback(this, eventId));
+        Observable batches = Observable
+                .create(new MappingOperator(transactions, new SyncDispatcher((byte) 6), (byte) 0))
+                .doOnNext(new CallbackRouter(isAlphaNumeric, (byte) 22))
+                .lift(new BufferUntil<>(STORE_TRANSACTION_LIMIT, new SyncDispatcher((byte) 7)))
+                .doOnNext(batch -> accessApplyTransactionBatch(this, eventId, (List) batch));
 
-        EventStream progress = EventStream
-                .create(new TransformingOnSubscribe(batches,
-                        new SyncProgressCallback(this, eventId, currentTransactionId, lastTransactionId), (byte) 1))
+        Observable progress = Observable
+                .create(new MappingOperator(batches,
+                        (Func1) batch -> accessCreateBatchProgress(this, eventId, currentTransactionId, lastTransactionId, (List) batch), (byte) 1))
                 .doOnNext(new SyncResultCallback(this, eventId, isAlphaNumeric, (byte) 1));
 
         SyncCleanupAction cleanup = new SyncCleanupAction(this, eventId);
-        CallbackObserver terminateObserver = new CallbackObserver(noOp, new ActionAdapter(cleanup, (byte) 7), cleanup);
+        ActionObserver terminateObserver = new ActionObserver(noOp, new ActionAdapter(cleanup, (byte) 7), cleanup);
 
         // Requests and store writes run on the io scheduler. Subscribers receive progress on the
         // main thread.
-        EventStream synced = EventStream
+        Observable synced = Observable
                 .create(new ChainedOnSubscribe(progress, terminateObserver, (byte) 0))
-                .subscribeOn(SchedulerRegistry.getInstance().ioScheduler)
-                .observeOn(UiSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Registered before anyone subscribes, so a second sync(eventId) before the first
         // subscription still gets this stream.
         mOngoingRequests.put(eventId, synced);
@@ -244,7 +245,7 @@ public class SyncManager extends BaseManager {
         return synced;
     }
 
-    public EventStream<SyncProgress> syncAllUnsyncedEvents() {
+    public Observable<SyncProgress> syncAllUnsyncedEvents() {
         return sync(mScanStore.getUnsyncedEventIds());
     }
 
@@ -253,28 +254,28 @@ public class SyncManager extends BaseManager {
      * stream and one id skips merging. Otherwise the progress of all events is merged and
      * interleaves.
      */
-    public EventStream<SyncProgress> sync(int[] eventIds) {
+    public Observable<SyncProgress> sync(int[] eventIds) {
         int length = eventIds.length;
-        EventStream[] requests = new EventStream[length];
+        Observable[] requests = new Observable[length];
         for (int i = 0; i < eventIds.length; i++) {
             requests[i] = sync(eventIds[i]);
         }
 
-        EventStream sources;
+        Observable sources;
         if (length == 0) {
-            sources = EmptyStream.INSTANCE;
+            sources = Observable.empty();
         } else if (length == 1) {
-            sources = new SingleValueStream(requests[0]);
+            sources = ScalarSynchronousObservable.create(requests[0]);
         } else {
-            sources = EventStream.create(new SequenceOnSubscribe(requests, (byte) 3));
+            sources = Observable.create(new SequenceOnSubscribe(requests, (byte) 3));
         }
 
-        EventStream merged;
+        Observable merged;
         // Only true for the single-event branch above.
-        if (sources.getClass() == SingleValueStream.class) {
-            merged = EventStream.create(new ChainedOnSubscribe((SingleValueStream) sources, IdentityFunction.INSTANCE, (byte) 3));
+        if (sources.getClass() == ScalarSynchronousObservable.class) {
+            merged = Observable.create(new ChainedOnSubscribe((ScalarSynchronousObservable) sources, UtilityFunctions.identity(), (byte) 3));
         } else {
-            merged = sources.lift(MergeOperatorHolder.INSTANCE);
+            merged = sources.lift(OperatorMerge.instance(false));
         }
 
         return merged.lift(new LifecycleOperator(new SyncStopAction(this, eventIds), (byte) 0));
@@ -304,12 +305,12 @@ public class SyncManager extends BaseManager {
     /**
      * Every round sends all scans still unsynced for the event, together with the page start id.
      */
-    private EventStream requestSync(int eventId, Integer transactionId) {
+    private Observable requestSync(int eventId, Integer transactionId) {
         SyncRequest request = new SyncRequest();
         request.eventId = eventId;
         request.scans = mScanStore.getUnsyncedScans(eventId);
         request.transactionIdStart = transactionId;
-        Logging.tree.log("Syncing event %d from transaction id %d (%d outgoing scans).",
+        AppLog.tree.log("Syncing event %d from transaction id %d (%d outgoing scans).",
                 eventId, transactionId, request.scans.size());
         return mService.sync(request).doOnNext(new SyncResultCallback(this, eventId, request, (byte) 0));
     }
@@ -322,7 +323,7 @@ public class SyncManager extends BaseManager {
         stats.expected = response.stats.getExpectedCount();
         stats.total = response.stats.getTotalCount();
         statsStore.saveStats(stats);
-        Logging.tree.log("Deleting %d outgoing scans.", request.scans.size());
+        AppLog.tree.log("Deleting %d outgoing scans.", request.scans.size());
         // Deletes exactly the scans sent in this request. Scans recorded while the request was in
         // flight stay for the next round.
         mScanStore.deleteScans(request.scans);
@@ -350,24 +351,24 @@ public class SyncManager extends BaseManager {
      */
     private static void requestNextTransactions(LatestValueSubject subject, SyncResponse response) {
         if (response.transactions.isEmpty()) {
-            Logging.tree.log("No transactions received. Stopping.");
+            AppLog.tree.log("No transactions received. Stopping.");
             subject.onCompleted();
             return;
         }
         int id = response.transactions.get(response.transactions.size() - 1).id;
         int lastTransactionId = response.lastTransactionId;
         if (id >= lastTransactionId) {
-            Logging.tree.log("Transaction seen: %d/%d. Stopping.", id, lastTransactionId);
+            AppLog.tree.log("Transaction seen: %d/%d. Stopping.", id, lastTransactionId);
             subject.onCompleted();
             return;
         }
-        Logging.tree.log("Transaction seen: %d/%d. Asking for more.", id, lastTransactionId);
+        AppLog.tree.log("Transaction seen: %d/%d. Asking for more.", id, lastTransactionId);
         subject.onNext(id);
     }
 
-    private static EventStream emitTransactions(SyncResponse response) {
+    private static Observable emitTransactions(SyncResponse response) {
         List<Transaction> transactions = response.transactions;
-        return EventStream.create(new SequenceOnSubscribe(transactions));
+        return Observable.create(new SequenceOnSubscribe(transactions));
     }
 
     private static Boolean hasTicket(Transaction transaction) {
@@ -423,7 +424,7 @@ public class SyncManager extends BaseManager {
         updateAlphaNumeric(isAlphaNumeric, transaction);
     }
 
-    public static EventStream accessEmitTransactions(SyncResponse response) {
+    public static Observable accessEmitTransactions(SyncResponse response) {
         return emitTransactions(response);
     }
 
@@ -457,7 +458,7 @@ public class SyncManager extends BaseManager {
         return isNotStopSignal(transactionId);
     }
 
-    public static EventStream accessRequestSync(SyncManager manager, int eventId, Integer transactionId) {
+    public static Observable accessRequestSync(SyncManager manager, int eventId, Integer transactionId) {
         return manager.requestSync(eventId, transactionId);
     }
 
