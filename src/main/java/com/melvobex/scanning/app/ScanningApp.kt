@@ -15,10 +15,10 @@ import com.melvobex.scanning.scan.hardware.HardwareScanner
 
 import javax.inject.Inject
 
+import timber.log.Timber.Tree as e01
 import unnamed.LogStoreTree
 import unnamed.ab
 import unnamed.d01
-import unnamed.e01
 import unnamed.f01
 
 class ScanningApp : Application() {

@@ -6,14 +6,13 @@ import com.melvobex.scanning.onboarding.event.AccountSelectedEvent
 import com.melvobex.scanning.onboarding.model.Credentials
 import com.melvobex.scanning.onboarding.model.OnboardingStep
 
-import unnamed.j61
-import unnamed.lb
+import androidx.lifecycle.ViewModel as j61
+import com.squareup.otto.Bus as lb
+import com.squareup.otto.Subscribe as sx0
+import rx.Completable as wf
 import unnamed.qm
 import unnamed.r7
-import unnamed.sf
-import unnamed.sx0
 import unnamed.w80
-import unnamed.wf
 import unnamed.zc0
 
 class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
@@ -92,7 +91,7 @@ class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
         // Throws if credentials were never set; init always sets them, so this holds after
         // construction.
         val credentials = value!! as Credentials
-        return wf.a(sf(userManager.login(credentials), { postAccountsStep() }, 0))
+        return userManager.login(credentials).doOnCompleted { postAccountsStep() }
     }
 
     public override fun onCleared() {

@@ -24,13 +24,12 @@ import com.melvobex.scanning.scan.StatsStore
 import com.melvobex.scanning.scan.SyncStatusStore
 import com.melvobex.scanning.ticket.TicketStore
 
+import com.google.gson.Gson as k10
+import com.google.gson.reflect.TypeToken as k31
+import com.squareup.otto.Bus as lb
+import rx.Completable as wf
 import unnamed.iu0
-import unnamed.k10
-import unnamed.k31
-import unnamed.lb
 import unnamed.mu0
-import unnamed.pf
-import unnamed.wf
 
 class UserManager(
     context: Context,
@@ -66,7 +65,7 @@ class UserManager(
     init {
         val userData = prefs.getString(PREF_USER, null)
         if (userData != null) {
-            val loggedInUser = gson.b(userData, k31.get(User::class.java)) as User?
+            val loggedInUser = gson.fromJson(userData, k31.get(User::class.java)) as User?
             this.user = loggedInUser
             // A stored value that parses to null throws here.
             bus.post(LoginEvent(loggedInUser!!))
@@ -94,11 +93,11 @@ class UserManager(
         req.username = credentials.userName
         req.password = credentials.password
         req.scannername = credentials.scannerName
-        return wf.a(pf(apiService.init(req).a { response: InitResponse ->
+        return apiService.init(req).doOnNext { response: InitResponse ->
             val credWithoutPw = credentials.copy(password = null)
             // Account starts unset; selectAccount fills it in later.
             setUser(User(credWithoutPw, account = null, cookie = response.cookie))
-        }))
+        }.toCompletable()
     }
 
     fun logout() {
@@ -113,7 +112,7 @@ class UserManager(
             currentUser.cookie = response.cookie
             bus.post(TokenChangedEvent(response.cookie))
             val edit = prefs.edit()
-            edit.putString(PREF_USER, gson.f(currentUser))
+            edit.putString(PREF_USER, gson.toJson(currentUser))
             edit.apply()
             // Posted last, after the token and saved user are updated.
             bus.post(AccountSelectedEvent(account))
@@ -128,7 +127,7 @@ class UserManager(
         this.user = user
         if (user != null) {
             val edit = prefs.edit()
-            edit.putString(PREF_USER, gson.f(user))
+            edit.putString(PREF_USER, gson.toJson(user))
             edit.apply()
             // TokenChangedEvent goes before LoginEvent; keep this order so the new token is
             // announced first.

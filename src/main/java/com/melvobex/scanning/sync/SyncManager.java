@@ -210,7 +210,7 @@ public class SyncManager extends BaseManager {
         // later (the next page, or Integer.MAX_VALUE from clearSubjects) drive further rounds.
         Observable transactions = transactionIdSubject
                 .lift(OperatorSerialize.instance())
-                .lift(new OperatorTakeWhile(new SyncDispatcher((byte) 4)))
+                .lift(new OperatorTakeWhile((Func1) new SyncDispatcher((byte) 4)))
                 .flatMap(new SyncEventCallback(this, eventId))
                 .doOnNext(new SyncProgressCallback(this, lastTransactionId, currentTransactionId, eventId))
                 .doOnNext(new CallbackRouter(transactionIdSubject, (byte) 21))
