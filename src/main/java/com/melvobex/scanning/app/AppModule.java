@@ -4,6 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.bind.TreeTypeAdapter;
+import com.google.gson.internal.sql.SqlTypesSupport;
+import com.google.gson.reflect.TypeToken;
+import com.melvobex.common.RetrofitUtils;
+import com.melvobex.error.crash.CrashReporter;
+import com.melvobex.error.crash.SentryCrashReporter;
 import com.melvobex.scanning.api.DateAdapter;
 import com.melvobex.scanning.cache.DiskCache;
 import com.melvobex.scanning.scan.hardware.DatalogicScanner;
@@ -13,22 +24,14 @@ import com.melvobex.scanning.util.MainThreadBus;
 import com.melvobex.scanning.util.NetworkManager;
 
 import java.lang.reflect.Type;
+import java.text.DateFormat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 
-import unnamed.CrashReporter;
-import unnamed.CrashReporterImpl;
 import unnamed.EventBus;
-import unnamed.Gson;
-import unnamed.RetrofitUtils;
-import unnamed.TypeToken;
-import unnamed.gw;
-import unnamed.hw0;
-import unnamed.rs;
-import unnamed.t11;
 
 /**
  * Supplies app-wide objects. The application is the only state held, and it serves as both the
@@ -57,7 +60,7 @@ public final class AppModule {
      * instance.
      */
     public static CrashReporter provideCrashReporter(Context context, EventBus bus, RetrofitUtils retrofitUtils) {
-        return new CrashReporterImpl(context, bus, retrofitUtils);
+        return new SentryCrashReporter(context, "", bus, retrofitUtils);
     }
 
     public ConnectivityManager provideConnectivityManager(Context context) {
@@ -74,20 +77,20 @@ public final class AppModule {
 
     // Builds a Gson instance with the Date adapter registered for java.util.Date.
     public Gson provideGson() {
-        rs excluder = rs.f;
+        Excluder excluder = Excluder.DEFAULT;
         HashMap instanceCreators = new HashMap<>();
         ArrayList factories = new ArrayList<>();
         ArrayList hierarchyFactories = new ArrayList<>();
-        gw namingStrategy = Gson.g;
-        int dateStyle = Gson.h;
-        int timeStyle = Gson.i;
+        FieldNamingStrategy namingStrategy = FieldNamingPolicy.IDENTITY;
+        int dateStyle = DateFormat.DEFAULT;
+        int timeStyle = DateFormat.DEFAULT;
         ArrayDeque filters = new ArrayDeque<>();
         DateAdapter dateAdapter = new DateAdapter();
         TypeToken dateType = TypeToken.get((Type) Date.class);
         // True for Date.class, since a plain class has no type arguments and its type equals its
         // raw type.
         boolean matchRawType = dateType.getType() == dateType.getRawType();
-        factories.add(new t11(dateAdapter, dateType, matchRawType));
+        factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(dateType, dateAdapter));
         int factoryCount = factories.size();
         // With one user factory and no hierarchy factories this gives 0 + 1 + 3 = 4 slots.
         int capacity = hierarchyFactories.size() + factoryCount + 3;
@@ -99,12 +102,12 @@ public final class AppModule {
         ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchy);
         allFactories.addAll(reversedHierarchy);
-        boolean flag = hw0.a;
+        boolean flag = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         HashMap creatorsCopy = new HashMap<>(instanceCreators);
         new ArrayList<>(factories);
         new ArrayList<>(hierarchyFactories);
         ArrayList filterList = new ArrayList<>(filters);
-        return new Gson(excluder, creatorsCopy, namingStrategy, allFactories, dateStyle, timeStyle, filterList);
+        return new GsonBuilder().registerTypeAdapter(Date.class, dateAdapter).create();
     }
 
     public HardwareScanner provideHardwareScanner(Context context) {

@@ -20,13 +20,13 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import com.melvobex.error.ErrorHandler;
+
+import rx.Observer;
 import unnamed.AppLog;
 import unnamed.CompositeSubscription;
-import unnamed.ErrorHandler;
 import unnamed.MessageBar;
-import unnamed.ResultObserver;
 import unnamed.Schedulers;
-import unnamed.WorkerSchedulers;
 
 public class SyncActivity extends AuthenticatedActivity {
     private static final String EXTRA_EVENT_IDS = "EXTRA_EVENT_IDS";
@@ -84,7 +84,7 @@ public class SyncActivity extends AuthenticatedActivity {
 
         mSubscriptions.add(
             mSyncManager.getSyncProgress()
-                .subscribeOn(WorkerSchedulers.background)
+                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(syncProgress -> updateProgress(syncProgress))
         );
@@ -130,7 +130,7 @@ public class SyncActivity extends AuthenticatedActivity {
         mSubscriptions.add(
             mSyncManager
                 .sync(mEventIds)
-                .subscribeWith(new SyncObserver(this))
+                .subscribe(new SyncObserver(this))
         );
     }
 
@@ -138,7 +138,7 @@ public class SyncActivity extends AuthenticatedActivity {
      * A static nested class that holds the activity explicitly. Only completion matters here, not
      * the event list.
      */
-    private static class RefreshObserver implements ResultObserver<List<Event>> {
+    private static class RefreshObserver implements Observer<List<Event>> {
 
         final SyncActivity syncActivity;
 
@@ -167,7 +167,7 @@ public class SyncActivity extends AuthenticatedActivity {
                 }
             };
             String error = errorHandler
-                    .getMessage(root.getContext(), e);
+                    .getErrorLabel(root.getContext(), e);
             int duration = -1;
             MessageBar snackbar = MessageBar
                     .make(root, error, duration);
@@ -176,7 +176,7 @@ public class SyncActivity extends AuthenticatedActivity {
             snackbar.setAction(actionLabel, actionClickListener);
 
             snackbar.show();
-            syncActivity.mErrorHandler.handle(e);
+            syncActivity.mErrorHandler.logError(e);
         }
 
         @Override
@@ -189,7 +189,7 @@ public class SyncActivity extends AuthenticatedActivity {
      * Its onNext is ignored; the percentage comes from the getSyncProgress subscription made in
      * onResume.
      */
-    private static class SyncObserver implements ResultObserver<SyncManager.SyncProgress> {
+    private static class SyncObserver implements Observer<SyncManager.SyncProgress> {
 
         final SyncActivity syncActivity;
 
@@ -214,7 +214,7 @@ public class SyncActivity extends AuthenticatedActivity {
             String actionLabel = syncActivity.getString(R.string.retry);
             MessageBar snackbar = MessageBar.make(
                     root,
-                    syncActivity.mErrorHandler.getMessage(
+                    syncActivity.mErrorHandler.getErrorLabel(
                             root.getContext(),
                             e
                     ),
@@ -233,7 +233,7 @@ public class SyncActivity extends AuthenticatedActivity {
                     }
             );
             snackbar.show();
-            syncActivity.mErrorHandler.handle(e);
+            syncActivity.mErrorHandler.logError(e);
         }
 
         @Override
