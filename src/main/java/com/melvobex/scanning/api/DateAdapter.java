@@ -3,17 +3,19 @@ package com.melvobex.scanning.api;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonElement;
-import unnamed.JsonParseException;
-import unnamed.JsonPrimitive;
-import unnamed.JsonSerializationContext;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Converts dates to and from whole seconds since the epoch. Milliseconds are dropped when a date
  * is written.
  */
-public class DateAdapter {
+public class DateAdapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
     private Date deserializeToDate(JsonElement json) {
         // Seconds to milliseconds, e.g. 1500000000 becomes 1500000000000.
         long time = json.getAsLong() * 1000;

@@ -1,28 +1,21 @@
 package com.melvobex.scanning.api;
 
+import com.melvobex.error.crash.CrashReporter;
 import com.melvobex.scanning.onboarding.event.LogoutEvent;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import io.sentry.g;
-import io.sentry.n;
-import io.sentry.p5;
-import io.sentry.q0;
-import io.sentry.q4;
-import io.sentry.util.c;
+import io.sentry.Sentry;
+import io.sentry.event.Breadcrumb;
+import io.sentry.event.BreadcrumbBuilder;
 
+import java.io.IOException;
 import java.net.URI;
 import java.util.Locale;
 
-import unnamed.Chain;
-import unnamed.CrashReporter;
-import unnamed.EventBus;
-import unnamed.HeadersBuilder;
-import unnamed.HttpResponse;
-import unnamed.HttpUrl;
-import unnamed.Interceptor;
-import unnamed.QueryHelper;
-import unnamed.RealChain;
-import unnamed.Request;
-import unnamed.Subscribe;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the user agent and the session cookie to every request. A non-successful response is
@@ -44,7 +37,7 @@ public final class ScanningInterceptor implements Interceptor {
      * Registers on the bus here, so later token and logout events change the cookie for all
      * following requests.
      */
-    public ScanningInterceptor(EventBus bus, CrashReporter crashReporter) {
+    public ScanningInterceptor(Bus bus, CrashReporter crashReporter) {
         this.crashReporter = crashReporter;
         bus.register(this);
     }
@@ -55,13 +48,11 @@ public final class ScanningInterceptor implements Interceptor {
             "Example Scanclient Android 7.1.262631754 (262631754)", new Object[0]);
 
     @Override
-    public HttpResponse intercept(Chain chain) {
-        RealChain realChain = (RealChain) chain;
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
 
-        Request request = realChain.request;
-
-        QueryHelper queryHelper = request.newBuilder();
-        ((HeadersBuilder) queryHelper.headers).set("User-Agent", HEADER_USER_AGENT);
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.header("User-Agent", HEADER_USER_AGENT);
         // Read once into a local so the null check and the header both use the same value, even if
         // an event replaces the field in between.
         String cookie = this.cookie;
@@ -69,23 +60,23 @@ public final class ScanningInterceptor implements Interceptor {
         if (cookie != null) {
             // Sent as tmauth=<token>. With no token the request goes out with no Cookie header.
             String authHeader = "tmauth=".concat(cookie);
-            ((HeadersBuilder) queryHelper.headers).set("Cookie", authHeader);
+            requestBuilder.header("Cookie", authHeader);
         }
 
         // Failed responses are only recorded, never turned into errors; the caller gets the
         // response either way.
-        HttpResponse response = realChain.proceed(new Request(queryHelper));
-        if (!response.successful) {
-            int statusCode = response.code;
-            String method = (String) request.method;
-            String url = ((HttpUrl) request.url).url;
+        Response response = chain.proceed(requestBuilder.build());
+        if (!response.isSuccessful()) {
+            int statusCode = response.code();
+            String method = request.method();
+            String url = request.url().toString();
 
             Integer statusCodeObject = statusCode;
-            g breadcrumb = new g();
+            BreadcrumbBuilder breadcrumb = new BreadcrumbBuilder();
 
             // The query and fragment are split off and credentials in the authority are masked.
             // Any parse failure leaves all three parts null.
-            n urlDetails;
+            String[] urlDetails;
             try {
                 URI uri = new URI(url);
                 if (uri.isAbsolute()) {
@@ -112,43 +103,41 @@ public final class ScanningInterceptor implements Interceptor {
                 }
                 // The query and fragment are left out of this string and passed separately.
                 String strippedUrl = scheme + authority + path;
-                urlDetails = new n(strippedUrl, rawQuery, rawFragment, (byte) 4);
+                urlDetails = new String[]{strippedUrl, rawQuery, rawFragment};
             } catch (Exception e) {
-                urlDetails = new n(null, null, null, (byte) 4);
+                urlDetails = new String[3];
             }
 
-            breadcrumb.h = "http";
-            breadcrumb.j = "http";
-            String strippedUrl = (String) urlDetails.b_2;
+            breadcrumb.setType(Breadcrumb.Type.HTTP);
+            breadcrumb.setCategory("http");
+            String strippedUrl = urlDetails[0];
             if (strippedUrl != null) {
-                breadcrumb.c(strippedUrl, "url");
+                breadcrumb.withData("url", strippedUrl);
             }
-            breadcrumb.c(method.toUpperCase(Locale.ROOT), "method");
-            String query = (String) urlDetails.c_2;
+            breadcrumb.withData("method", method.toUpperCase(Locale.ROOT));
+            String query = urlDetails[1];
             if (query != null) {
-                breadcrumb.c(query, "http.query");
+                breadcrumb.withData("http.query", query);
             }
-            String fragment = (String) urlDetails.d;
+            String fragment = urlDetails[2];
             if (fragment != null) {
-                breadcrumb.c(fragment, "http.fragment");
+                breadcrumb.withData("http.fragment", fragment);
             }
-            breadcrumb.c(statusCodeObject, "status_code");
+            breadcrumb.withData("status_code", statusCodeObject.toString());
 
-            p5 level = null;
-            q0 clientErrors = c.a;
+            Breadcrumb.Level level = null;
             // Both bounds are inclusive. A status in neither range leaves the level null.
-            if (statusCode >= clientErrors.a && statusCode <= clientErrors.b) {
-                level = p5.WARNING;
+            if (statusCode >= 400 && statusCode <= 499) {
+                level = Breadcrumb.Level.WARNING;
             } else {
-                q0 serverErrors = c.b;
-                if (statusCode >= serverErrors.a && statusCode <= serverErrors.b) {
-                    level = p5.ERROR;
+                if (statusCode >= 500 && statusCode <= 599) {
+                    level = Breadcrumb.Level.ERROR;
                 }
             }
-            breadcrumb.l = level;
-            breadcrumb.g = statusCode + " " + method + " " + url;
-            breadcrumb.j = "api";
-            q4.b().q(breadcrumb);
+            breadcrumb.setLevel(level);
+            breadcrumb.setMessage(statusCode + " " + method + " " + url);
+            breadcrumb.setCategory("api");
+            Sentry.record(breadcrumb.build());
         }
 
         return response;

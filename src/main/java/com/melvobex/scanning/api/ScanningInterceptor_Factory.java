@@ -1,8 +1,9 @@
 package com.melvobex.scanning.api;
 
-import unnamed.CrashReporter;
-import unnamed.EventBus;
-import unnamed.Provider;
+import com.melvobex.error.crash.CrashReporter;
+import com.squareup.otto.Bus;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new ScanningInterceptor on every get(), and each new instance registers itself on the
@@ -23,7 +24,7 @@ public final class ScanningInterceptor_Factory implements Provider {
         // The bus and crash reporter are fetched from their providers on each call, not when the
         // factory is created.
         return newInstance(
-                (EventBus) busProvider.get(), (CrashReporter) crashReporterProvider.get());
+                (Bus) busProvider.get(), (CrashReporter) crashReporterProvider.get());
     }
 
     public static ScanningInterceptor_Factory create(
@@ -31,7 +32,7 @@ public final class ScanningInterceptor_Factory implements Provider {
         return new ScanningInterceptor_Factory(busProvider, crashReporterProvider);
     }
 
-    public static ScanningInterceptor newInstance(EventBus bus, CrashReporter crashReporter) {
+    public static ScanningInterceptor newInstance(Bus bus, CrashReporter crashReporter) {
         return new ScanningInterceptor(bus, crashReporter);
     }
 }

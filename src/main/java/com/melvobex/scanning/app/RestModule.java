@@ -5,13 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller.ProviderInstallListener;
+import com.google.gson.Gson;
+import com.melvobex.error.crash.CrashReporter;
 import com.melvobex.scanning.api.ApiService;
 import com.melvobex.scanning.api.ScanningInterceptor;
 import com.melvobex.scanning.time.NtpTimeValidator;
 import com.melvobex.scanning.time.TimeValidator;
 
-import io.sentry.g;
-import io.sentry.q4;
+import io.sentry.Sentry;
+import io.sentry.event.Breadcrumb;
+import io.sentry.event.BreadcrumbBuilder;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
@@ -21,36 +30,29 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import java.util.concurrent.Executor;
+
+import okhttp3.HttpUrl;
+import okhttp3.internal.Util;
+
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
 import unnamed.Assertions;
 import unnamed.BodyConverterFactory;
-import unnamed.CallbackExecutor;
-import unnamed.Checks;
-import unnamed.CrashReporter;
 import unnamed.DefaultFactories;
 import unnamed.HttpClient;
 import unnamed.HttpClientBuilder;
 import unnamed.HttpInterceptor;
-import unnamed.HttpUtil;
 import unnamed.JsonConverterFactory;
-import unnamed.JsonMapper;
 import unnamed.LoggingInterceptor;
-import unnamed.ParsedUrl;
 import unnamed.PlatformDefaults;
-import unnamed.PlayServicesAvailability;
-import unnamed.PlayServicesAvailabilityBase;
-import unnamed.ProviderInstallListener;
-import unnamed.ProviderInstallTask;
-import unnamed.ReactiveCallAdapterFactory;
 import unnamed.RestClient;
-import unnamed.SchedulerSource;
-import unnamed.SecurityProviderInstaller;
 import unnamed.ServiceInvocationHandler;
 import unnamed.StandardConverters;
 import unnamed.Strings;
-import unnamed.SyncDispatcher;
-import unnamed.TaskScheduler;
-import unnamed.UrlBuilder;
 
 public final class RestModule {
 
@@ -61,12 +63,12 @@ public final class RestModule {
     public ApiService provideScanningService(Context context, HttpClient okHttpClient, BodyConverterFactory converterFactory) {
         ArrayList converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        UrlBuilder urlBuilder = new UrlBuilder();
-        urlBuilder.parse(null, "https://scanner-api.example/");
-        ParsedUrl baseUrl = urlBuilder.build();
+        // The scanning.server system property (host:port) points the API at a server over http.
+        String server = System.getProperty("scanning.server");
+        HttpUrl baseUrl = HttpUrl.get(server == null ? "https://scanner-api.example/" : "http://" + server + "/");
         // This URL ends in "/", so its last path segment is empty and the check below passes.
         // Without the trailing slash, the call falls through to the baseUrl error.
-        ArrayList pathSegments = baseUrl.pathSegments;
+        List pathSegments = baseUrl.pathSegments();
         // The base URL has to end with a slash
         if ("".equals(pathSegments.get(pathSegments.size() - 1))) {
             // These run before any list is built, so a missing client or factory fails with these
@@ -74,11 +76,11 @@ public final class RestModule {
             Objects.requireNonNull(okHttpClient, "client == null");
             Objects.requireNonNull(converterFactory, "factory == null");
             converterFactories.add(converterFactory);
-            TaskScheduler scheduler = SchedulerSource.instance().scheduler;
+            Scheduler scheduler = Schedulers.io();
             // Added ahead of the platform defaults, so this adapter factory comes first in the
             // combined list.
-            callAdapterFactories.add(new ReactiveCallAdapterFactory(scheduler, (byte) 1));
-            CallbackExecutor callbackExecutor = PlatformDefaults.callbackExecutor;
+            callAdapterFactories.add(RxJavaCallAdapterFactory.createWithScheduler(scheduler));
+            Executor callbackExecutor = PlatformDefaults.callbackExecutor;
             DefaultFactories defaults = PlatformDefaults.builtInFactories;
             ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
             List defaultCallAdapterFactories = defaults.callAdapterFactories(callbackExecutor);
@@ -132,14 +134,14 @@ public final class RestModule {
             Assertions.throwIllegalArgument("API declarations must be interfaces.");
             return null;
         }
-        SyncDispatcher.throwIllegalArgument(baseUrl, "baseUrl must end in /: ");
+        Assertions.throwIllegalArgument("baseUrl must end in /: " + baseUrl);
         return null;
     }
 
     /**
      * A null mapper goes to throwNullPointer with "gson == null", and no factory is built.
      */
-    public static BodyConverterFactory provideConverterFactory(JsonMapper gson) {
+    public static BodyConverterFactory provideConverterFactory(Gson gson) {
         if (gson == null) {
             Assertions.throwNullPointer("gson == null");
             return null;
@@ -153,7 +155,7 @@ public final class RestModule {
      */
     public static HttpClient provideOkHttpClientApi(final Context context, HttpInterceptor loggingInterceptor, ScanningInterceptor scanningInterceptor, final CrashReporter crashReporter) {
         // Install the security provider only when Play Services is available
-        if (PlayServicesAvailability.instance.checkAvailability(context, PlayServicesAvailabilityBase.requiredVersion) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
             // Success needs no action. A failure is recorded with its error code and shown as an
             // error notification, which carries a PendingIntent only when a resolution intent
             // exists.
@@ -166,20 +168,20 @@ public final class RestModule {
                 @Override
                 public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
                     Locale locale = Locale.US;
-                    String message = Strings.appendNumber(errorCode, "ProviderInstaller failed to install with error ");
-                    g breadcrumb = new g();
-                    breadcrumb.g = message;
-                    breadcrumb.j = "misc";
-                    breadcrumb.h = "default";
-                    q4.b().q(breadcrumb);
-                    PlayServicesAvailability googleApiAvailability = PlayServicesAvailability.instance;
+                    String message = Strings.withPrefix(errorCode, "ProviderInstaller failed to install with error ");
+                    BreadcrumbBuilder breadcrumb = new BreadcrumbBuilder();
+                    breadcrumb.setMessage(message);
+                    breadcrumb.setCategory("misc");
+                    breadcrumb.setType(Breadcrumb.Type.DEFAULT);
+                    Sentry.record(breadcrumb.build());
+                    GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                     Intent resolutionIntent = googleApiAvailability.getErrorResolutionIntent(context, errorCode, "n");
-                    googleApiAvailability.showErrorNotification(context, errorCode,
-                            resolutionIntent == null ? null : PendingIntent.getActivity(context, 0, resolutionIntent, 201326592));
+                    googleApiAvailability.showErrorNotification(context, new ConnectionResult(errorCode,
+                            resolutionIntent == null ? null : PendingIntent.getActivity(context, 0, resolutionIntent, 201326592)));
                 }
             };
-            PlayServicesAvailabilityBase installerAvailability = SecurityProviderInstaller.availability;
-            Checks.checkNotNull(context, "Context must not be null");
+            GoogleApiAvailabilityLight installerAvailability = GoogleApiAvailabilityLight.getInstance();
+            Preconditions.checkNotNull(context, "Context must not be null");
             // Off the main looper, this goes to throwIllegalState and no client is returned.
             if (Looper.getMainLooper() != Looper.myLooper()) {
                 Assertions.throwIllegalState("Must be called on the UI thread");
@@ -187,7 +189,7 @@ public final class RestModule {
             } else {
                 // The client below is built whatever the install outcome; only the listener sees
                 // the result.
-                new ProviderInstallTask(context, listener).execute(new Void[0]);
+                ProviderInstaller.installIfNeededAsync(context, listener);
             }
         }
 
@@ -196,7 +198,7 @@ public final class RestModule {
         // loggingInterceptor into networkInterceptors.
         builder.interceptors.add(scanningInterceptor);
         builder.networkInterceptors.add(loggingInterceptor);
-        TimeZone utc = HttpUtil.utc;
+        TimeZone utc = Util.UTC;
         // 30000 ms is 30 seconds.
         builder.timeoutMillis = 30000;
         return new HttpClient(builder);

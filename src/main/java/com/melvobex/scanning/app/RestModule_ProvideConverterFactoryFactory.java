@@ -1,21 +1,24 @@
 package com.melvobex.scanning.app;
 
+import com.google.gson.Gson;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import unnamed.BodyConverterFactory;
-import unnamed.InstanceProvider;
-import unnamed.JsonMapper;
-import unnamed.ProvisionChecks;
 
 /**
  * Supplies the JSON BodyConverterFactory from the JsonMapper given by gsonProvider.
  */
-public final class RestModule_ProvideConverterFactoryFactory implements InstanceProvider {
-  private final InstanceProvider gsonProvider;
+public final class RestModule_ProvideConverterFactoryFactory implements Provider {
+  private final Provider gsonProvider;
 
-  private RestModule_ProvideConverterFactoryFactory(InstanceProvider gsonProvider) {
+  private RestModule_ProvideConverterFactoryFactory(Provider gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static RestModule_ProvideConverterFactoryFactory create(InstanceProvider gsonProvider) {
+  public static RestModule_ProvideConverterFactoryFactory create(Provider gsonProvider) {
     return new RestModule_ProvideConverterFactoryFactory(gsonProvider);
   }
 
@@ -23,14 +26,14 @@ public final class RestModule_ProvideConverterFactoryFactory implements Instance
    * Static, so it can be called without a factory instance. A null mapper fails inside RestModule
    * before checkNotNull is reached.
    */
-  public static BodyConverterFactory provideConverterFactory(JsonMapper gson) {
+  public static BodyConverterFactory provideConverterFactory(Gson gson) {
     BodyConverterFactory provided = RestModule.provideConverterFactory(gson);
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 
   @Override
   public BodyConverterFactory get() {
-    return provideConverterFactory((JsonMapper) gsonProvider.get());
+    return provideConverterFactory((Gson) gsonProvider.get());
   }
 }

@@ -1,13 +1,15 @@
 package com.melvobex.scanning.app;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import unnamed.HttpInterceptor;
-import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
 
 /**
  * Has no state, so create() always returns the one shared instance.
  */
-public final class RestModule_ProvideLoggingInterceptorFactory implements InstanceProvider {
+public final class RestModule_ProvideLoggingInterceptorFactory implements Provider {
   public static RestModule_ProvideLoggingInterceptorFactory create() {
     return InstanceHolder.INSTANCE;
   }
@@ -17,7 +19,7 @@ public final class RestModule_ProvideLoggingInterceptorFactory implements Instan
    */
   public static HttpInterceptor provideLoggingInterceptor() {
     HttpInterceptor provided = RestModule.provideLoggingInterceptor();
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

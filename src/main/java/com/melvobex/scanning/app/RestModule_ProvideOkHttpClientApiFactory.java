@@ -2,32 +2,34 @@ package com.melvobex.scanning.app;
 
 import android.content.Context;
 
+import com.melvobex.error.crash.CrashReporter;
 import com.melvobex.scanning.api.ScanningInterceptor;
 
-import unnamed.CrashReporter;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import unnamed.HttpClient;
 import unnamed.HttpInterceptor;
-import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
 
 /**
  * Supplies the API HttpClient. Its four dependencies are resolved from providers every time get()
  * runs.
  */
-public final class RestModule_ProvideOkHttpClientApiFactory implements InstanceProvider {
-  private final InstanceProvider contextProvider;
+public final class RestModule_ProvideOkHttpClientApiFactory implements Provider {
+  private final Provider contextProvider;
 
-  private final InstanceProvider loggingInterceptorProvider;
+  private final Provider loggingInterceptorProvider;
 
-  private final InstanceProvider scanningInterceptorProvider;
+  private final Provider scanningInterceptorProvider;
 
-  private final InstanceProvider crashReporterProvider;
+  private final Provider crashReporterProvider;
 
   private RestModule_ProvideOkHttpClientApiFactory(
-      InstanceProvider contextProvider,
-      InstanceProvider loggingInterceptorProvider,
-      InstanceProvider scanningInterceptorProvider,
-      InstanceProvider crashReporterProvider) {
+      Provider contextProvider,
+      Provider loggingInterceptorProvider,
+      Provider scanningInterceptorProvider,
+      Provider crashReporterProvider) {
     this.contextProvider = contextProvider;
     this.loggingInterceptorProvider = loggingInterceptorProvider;
     this.scanningInterceptorProvider = scanningInterceptorProvider;
@@ -35,10 +37,10 @@ public final class RestModule_ProvideOkHttpClientApiFactory implements InstanceP
   }
 
   public static RestModule_ProvideOkHttpClientApiFactory create(
-      InstanceProvider contextProvider,
-      InstanceProvider loggingInterceptorProvider,
-      InstanceProvider scanningInterceptorProvider,
-      InstanceProvider crashReporterProvider) {
+      Provider contextProvider,
+      Provider loggingInterceptorProvider,
+      Provider scanningInterceptorProvider,
+      Provider crashReporterProvider) {
     return new RestModule_ProvideOkHttpClientApiFactory(
         contextProvider,
         loggingInterceptorProvider,
@@ -58,7 +60,7 @@ public final class RestModule_ProvideOkHttpClientApiFactory implements InstanceP
     HttpClient provided =
         RestModule.provideOkHttpClientApi(
             context, loggingInterceptor, scanningInterceptor, crashReporter);
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

@@ -4,28 +4,30 @@ import android.content.Context;
 
 import com.melvobex.scanning.api.ApiService;
 
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 import unnamed.BodyConverterFactory;
 import unnamed.HttpClient;
-import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
 
 /**
  * Supplies ApiService by delegating to RestModule. The context, client and converter factory are
  * fetched afresh on every get().
  */
-public final class RestModule_ProvideScanningServiceFactory implements InstanceProvider {
+public final class RestModule_ProvideScanningServiceFactory implements Provider {
     private final RestModule module;
 
-    private final InstanceProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final InstanceProvider okHttpClientProvider;
+    private final Provider okHttpClientProvider;
 
-    private final InstanceProvider converterFactoryProvider;
+    private final Provider converterFactoryProvider;
 
     private RestModule_ProvideScanningServiceFactory(RestModule module,
-                                                     InstanceProvider contextProvider,
-                                                     InstanceProvider okHttpClientProvider,
-                                                     InstanceProvider converterFactoryProvider) {
+                                                     Provider contextProvider,
+                                                     Provider okHttpClientProvider,
+                                                     Provider converterFactoryProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.okHttpClientProvider = okHttpClientProvider;
@@ -33,9 +35,9 @@ public final class RestModule_ProvideScanningServiceFactory implements InstanceP
     }
 
     public static RestModule_ProvideScanningServiceFactory create(RestModule module,
-                                                                  InstanceProvider contextProvider,
-                                                                  InstanceProvider okHttpClientProvider,
-                                                                  InstanceProvider converterFactoryProvider) {
+                                                                  Provider contextProvider,
+                                                                  Provider okHttpClientProvider,
+                                                                  Provider converterFactoryProvider) {
         return new RestModule_ProvideScanningServiceFactory(
                 module, contextProvider, okHttpClientProvider, converterFactoryProvider);
     }
@@ -50,7 +52,7 @@ public final class RestModule_ProvideScanningServiceFactory implements InstanceP
             HttpClient okHttpClient,
             BodyConverterFactory converterFactory) {
         ApiService provided = instance.provideScanningService(context, okHttpClient, converterFactory);
-        ProvisionChecks.checkNotNull(provided);
+        Preconditions.checkNotNull(provided);
         return provided;
     }
 

@@ -2,13 +2,14 @@ package com.melvobex.scanning.app;
 
 import com.melvobex.scanning.time.TimeValidator;
 
-import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies TimeValidator through RestModule.
  */
-public final class RestModule_ProvideTimeValidatorFactory implements InstanceProvider {
+public final class RestModule_ProvideTimeValidatorFactory implements Provider {
   private final RestModule module;
 
   private RestModule_ProvideTimeValidatorFactory(RestModule module) {
@@ -25,7 +26,7 @@ public final class RestModule_ProvideTimeValidatorFactory implements InstancePro
    */
   public static TimeValidator provideTimeValidator(RestModule instance) {
     TimeValidator provided = instance.provideTimeValidator();
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

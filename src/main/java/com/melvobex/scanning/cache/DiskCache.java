@@ -8,11 +8,10 @@ import com.melvobex.scanning.api.model.Event;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.EmptyObservable;
-import unnamed.Gson;
-import unnamed.JustObservable;
-import unnamed.Observable;
-import unnamed.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import rx.Observable;
 
 /**
  * Caches events and scan configs as Gson JSON strings in the "prefs_cache" preferences file.
@@ -62,8 +61,8 @@ public class DiskCache {
 
         // A missing or null entry yields an empty observable, not an empty list.
         return events == null
-                ? EmptyObservable.INSTANCE
-                : new JustObservable<List<Event>>(events);
+                ? Observable.<List<Event>>empty()
+                : Observable.just(events);
     }
 
     public ScanConfig getScanConfig(int[] eventIds) {
