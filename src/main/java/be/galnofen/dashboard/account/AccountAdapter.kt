@@ -32,7 +32,7 @@ class AccountAdapter(private val acountClickListener: AccountClickListener) : Li
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(account: Account,
                  accountClickListener: AccountClickListener) {
-            itemView.findViewById<TextView>(R.id.accountName).apply {
+            itemView.findViewById<TextView>(R.id.accountName)!!.apply {
                 text = account.name
             }
             // The listener is set again on every bind, so a recycled row always reports the

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvobex.scanning.api.model.Account;
 import com.melvobex.scanning.databinding.AccountItemBinding;
 
-import unnamed.f80;
-import unnamed.rn;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Lists accounts and reports a tapped row to the listener given at construction. Rows are diffed
  * by AccountDiffCallback.
  */
-public final class AccountAdapter extends f80 {
+public final class AccountAdapter extends ListAdapter {
     private final AccountClickListener accountClickListener;
 
     public AccountAdapter(AccountClickListener accountClickListener) {
@@ -40,7 +40,7 @@ public final class AccountAdapter extends f80 {
         onBindViewHolder((ViewHolder) holder, position);
     }
 
-    public static final class AccountDiffCallback extends rn {
+    public static final class AccountDiffCallback extends DiffUtil.ItemCallback {
         /**
          * Rows match by id, so an account whose name changes keeps its row and is only rebound.
          */

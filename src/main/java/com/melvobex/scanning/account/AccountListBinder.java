@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.melvobex.scanning.databinding.AccountListBinding;
 
-import unnamed.g00;
-import unnamed.gz;
+import unnamed.BindInvocation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns the fragment's root view into an AccountListBinding for bindingDelegate. It holds no
  * state, so one shared INSTANCE serves every fragment.
  */
-final class AccountListBinder extends g00 implements gz {
+final class AccountListBinder extends BindInvocation implements Function1 {
     public static final AccountListBinder INSTANCE = new AccountListBinder();
 
     public AccountListBinder() {

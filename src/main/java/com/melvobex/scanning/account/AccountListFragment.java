@@ -18,22 +18,22 @@ import com.melvobex.scanning.databinding.AccountListBinding;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ErrorHandler;
-import unnamed.ViewBindingProperty;
-import unnamed.e4;
-import unnamed.ev0;
+import com.melvobex.error.ErrorHandler;
+import unnamed.ViewBindingDelegate;
+import rx.android.schedulers.AndroidSchedulers;
+import unnamed.MessageBar;
 import unnamed.gu0;
-import unnamed.i60;
+import kotlin.reflect.KProperty;
 import unnamed.iu0;
-import unnamed.kh;
+import unnamed.ViewModelSource;
 import unnamed.mu0;
-import unnamed.sj0;
+import unnamed.DelegatedPropertyRef;
 
 /**
  * Shows the user's accounts with pull-to-refresh, and selects the account that is tapped.
  */
 public final class AccountListFragment extends BaseFragment implements AccountClickListener {
-    private final ViewBindingProperty bindingDelegate;
+    private final ViewBindingDelegate bindingDelegate;
     private final AccountAdapter adapter;
 
     public ErrorHandler errorHandler;
@@ -46,7 +46,7 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         super();
         // The binding and adapter are created once per fragment instance. The adapter outlives
         // each view and is attached again in onViewCreated.
-        this.bindingDelegate = new ViewBindingProperty(this, AccountListBinder.INSTANCE);
+        this.bindingDelegate = new ViewBindingDelegate(this, AccountListBinder.INSTANCE);
         this.adapter = new AccountAdapter(this);
     }
 
@@ -56,7 +56,7 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // Injection must come first, because the next line reads viewModelFactory, which stays
         // null until inject runs.
         ScanningApp.get(getContext()).component().inject(this);
-        setViewModel((AccountListViewModel) new kh(Objects.requireNonNull(requireActivity()), getViewModelFactory()).v(AccountListViewModel.class));
+        setViewModel((AccountListViewModel) new ViewModelSource(Objects.requireNonNull(requireActivity()), getViewModelFactory()).obtain(AccountListViewModel.class));
     }
 
     @Override
@@ -83,10 +83,10 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // The list is disabled while a selection is pending. Both the error and the success
         // callbacks enable it again.
         getBinding().recyclerView.setEnabled(false);
-        getSubscriptions().a(new iu0<>(new mu0(getViewModel().selectAccount(account).a, e4.a(), (byte) 1))
+        getSubscriptions().a(new iu0<>(new mu0(getViewModel().selectAccount(account).a, AndroidSchedulers.mainThread(), (byte) 1))
                 .a(new gu0(error -> {
                     getBinding().recyclerView.setEnabled(true);
-                    getErrorHandler().log((Throwable) error);
+                    getErrorHandler().logError((Throwable) error);
                     getErrorHandler().showError((Throwable) error, getBinding().recyclerView);
                 }, accountResponse -> {
                     getBinding().recyclerView.setEnabled(true);
@@ -98,10 +98,10 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // The spinner is set here as well, because this also runs without a swipe from
         // onViewCreated. Both outcomes turn it off.
         getBinding().swipeRefreshLayout.setRefreshing(true);
-        getSubscriptions().a(new iu0<>(new mu0(getViewModel().getAccounts().a, e4.a(), (byte) 1))
+        getSubscriptions().a(new iu0<>(new mu0(getViewModel().getAccounts().a, AndroidSchedulers.mainThread(), (byte) 1))
                 .a(new gu0(error -> {
                     getBinding().swipeRefreshLayout.setRefreshing(false);
-                    getErrorHandler().log((Throwable) error);
+                    getErrorHandler().logError((Throwable) error);
                     getErrorHandler().showError((Throwable) error, getBinding().recyclerView);
                 }, (accounts -> {
                     getBinding().swipeRefreshLayout.setRefreshing(false);
@@ -113,9 +113,9 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // An empty result shows a message and is still submitted, so rows from an earlier load are
         // cleared.
         if (accounts.isEmpty()) {
-            ev0 snackbar = ev0.f(getBinding().recyclerView, getString(R.string.error_no_accounts), -1);
-            snackbar.i.setBackgroundResource(R.color.error);
-            snackbar.h();
+            MessageBar snackbar = MessageBar.make(getBinding().recyclerView, getString(R.string.error_no_accounts), -1);
+            snackbar.view.setBackgroundResource(R.color.error);
+            snackbar.show();
         }
         adapter.submitList(accounts);
     }
@@ -128,8 +128,8 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
     /**
      * Only entry. getBinding reads it as index 0.
      */
-    static final i60[] delegatedProperties =
-            {new sj0(AccountListFragment.class,
+    static final KProperty[] delegatedProperties =
+            {new DelegatedPropertyRef(AccountListFragment.class,
                     "getBinding()Lcom/melvobex/scanning/databinding/AccountListBinding;")};
 
     public final AccountAdapter getAdapter() {

@@ -2,7 +2,7 @@ package com.melvobex.scanning.account;
 
 import com.melvobex.scanning.ViewModelFactory;
 
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.ab0;
 import unnamed.vj0;
 

@@ -7,12 +7,12 @@ import com.melvobex.scanning.onboarding.UserManager;
 import java.util.List;
 
 import unnamed.iu0;
-import unnamed.j61;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Passes straight through to UserManager and keeps no other state.
  */
-public final class AccountListViewModel extends j61 {
+public final class AccountListViewModel extends ViewModel {
     private final UserManager userManager;
 
     public AccountListViewModel(UserManager userManager) {

@@ -9,12 +9,12 @@ import com.melvobex.scanning.account.AccountListFragment;
 import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.onboarding.model.OnboardingStep;
 
-import unnamed.ActivityFragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.Assertions;
 import unnamed.CallbackRouter;
 import unnamed.Equality;
 import unnamed.FragmentTransactionRecord;
-import unnamed.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.ViewModelSource;
 
 /**
@@ -84,12 +84,12 @@ public final class OnboardingActivity extends BaseActivity {
     private static void showStep(OnboardingActivity activity, OnboardingStep onboardingStep) {
         // A null step is rejected the same way as an unknown one, not ignored.
         if (onboardingStep == null) {
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
 
         switch (onboardingStep) {
             case CREDENTIALS: {
-                ActivityFragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
                 int fragment = R.id.root;
 
@@ -107,7 +107,7 @@ public final class OnboardingActivity extends BaseActivity {
             // Unlike the credentials step, this transaction goes on the back stack, so Back pops
             // the account list.
             case ACCOUNTS: {
-                ActivityFragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
                 if (fragmentTransaction.allowAddToBackStack) {
                     fragmentTransaction.addToBackStack = true;
@@ -132,7 +132,7 @@ public final class OnboardingActivity extends BaseActivity {
                 activity.finish();
                 break;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvobex.scanning.databinding.OnboardingCredentialsBinding;
 
 import unnamed.BindInvocation;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared adapter that turns the fragment's root view into its OnboardingCredentialsBinding.

@@ -24,24 +24,24 @@ import java.util.Objects;
 import unnamed.AppLog;
 import unnamed.CallbackRouter;
 import unnamed.ClickRouter;
-import unnamed.Completable;
+import rx.Completable;
 import unnamed.CompletableMapper;
 import unnamed.CompletableSubscriber;
 import unnamed.CompositeSubscription;
 import unnamed.CredentialsFunction;
 import unnamed.CredentialsListener;
-import unnamed.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import unnamed.DelegatedPropertyRef;
 import unnamed.Equality;
-import unnamed.ErrorHandler;
-import unnamed.Function1;
+import com.melvobex.error.ErrorHandler;
+import kotlin.jvm.functions.Function1;
 import unnamed.LoginCompletedAction;
-import unnamed.Observable;
-import unnamed.Scheduler;
+import rx.Observable;
+import rx.Scheduler;
 import unnamed.Schedulers;
 import unnamed.SubscriptionHolder;
 import unnamed.TextChangeObservables;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewBindingDelegate;
 import unnamed.ViewModelSource;
 
@@ -54,7 +54,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     /**
      * Single property descriptor; getBinding reads it as index 0.
      */
-    static final DelegatedProperty[] delegatedProperties = {new DelegatedPropertyRef(OnboardingCredentialsFragment.class, "getBinding()Lcom/melvobex/scanning/databinding/OnboardingCredentialsBinding;")};
+    static final KProperty[] delegatedProperties = {new DelegatedPropertyRef(OnboardingCredentialsFragment.class, "getBinding()Lcom/melvobex/scanning/databinding/OnboardingCredentialsBinding;")};
     public DefaultCredentials defaultCredentials;
     public ViewModelFactory viewModelFactory;
     public ErrorHandler errorHandler;
@@ -294,7 +294,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     private static Unit handleLoginError(final OnboardingCredentialsFragment onboardingCredentialsFragment, final Throwable error) {
         AppLog.instance.log(error);
         onboardingCredentialsFragment.getErrorHandler()
-                .handle(error, onboardingCredentialsFragment.getBinding().credentialsWrapper);
+                .showError(error, onboardingCredentialsFragment.getBinding().credentialsWrapper);
         onboardingCredentialsFragment.getBinding().loginButton.setEnabled(true);
         onboardingCredentialsFragment.getBinding().loginButton
                 .setText(onboardingCredentialsFragment.getString(R.string.button_login));

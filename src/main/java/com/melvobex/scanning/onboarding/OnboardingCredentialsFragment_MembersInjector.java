@@ -4,7 +4,7 @@ import com.melvobex.scanning.ViewModelFactory;
 import com.melvobex.scanning.onboarding.model.DefaultCredentials;
 import com.melvobex.scanning.tracking.TrackingManager;
 
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.MembersInjector;
 import unnamed.Provider;
 

@@ -12,7 +12,7 @@ import com.melvobex.scanning.scan.SyncStatusStore;
 import com.melvobex.scanning.ticket.TicketStore;
 
 import unnamed.EventBus;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.Provider;
 
 /**
