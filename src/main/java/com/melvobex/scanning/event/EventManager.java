@@ -14,13 +14,13 @@ import com.melvobex.scanning.util.rx.EndObserver;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.bk0;
-import unnamed.e4;
-import unnamed.lb;
-import unnamed.qe0;
-import unnamed.sx0;
-import unnamed.ux0;
-import unnamed.xr0;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * Keeps the event list in memory, seeded from the disk cache, and shares a single network load
@@ -31,14 +31,14 @@ public class EventManager extends BaseManager {
     private final DiskCache mDiskCache;
 
     private List<Event> mCache;
-    private bk0<List<Event>> mOngoingRequest;
+    private PublishSubject<List<Event>> mOngoingRequest;
 
-    public EventManager(Context context, lb bus, ApiService service, DiskCache cache) {
+    public EventManager(Context context, Bus bus, ApiService service, DiskCache cache) {
         super(context, bus, service);
         mDiskCache = cache;
         // mCache is null until replaceCache runs, and getEvent and getTicketType read it without a
         // null check.
-        mDiskCache.getEvents().e(this::replaceCache);
+        mDiskCache.getEvents().subscribe(this::replaceCache);
     }
 
     private void replaceCache(List<Event> events) {
@@ -72,7 +72,7 @@ public class EventManager extends BaseManager {
         return null;
     }
 
-    public ux0 getEvents(qe0<List<Event>> subscriber) {
+    public Subscription getEvents(Observer<List<Event>> subscriber) {
         if(mCache != null){
             // Cached events go out first, so a subscriber can get onNext twice: once with the
             // cached list, then with the fetched one.
@@ -81,14 +81,14 @@ public class EventManager extends BaseManager {
 
         // A caller arriving during a pending load joins that load instead of starting another.
         if (mOngoingRequest != null) {
-            return mOngoingRequest.f(subscriber);
+            return mOngoingRequest.subscribe(subscriber);
         } else {
-            final bk0<List<Event>> request = bk0.k();
+            final PublishSubject<List<Event>> request = PublishSubject.create();
             mOngoingRequest = request;
-            ux0 subscription = request.f(subscriber);
+            Subscription subscription = request.subscribe(subscriber);
             // Clears mOngoingRequest when the load ends, so the next call fetches again. Also
             // writes each result to memory and disk.
-            request.f(new EndObserver<List<Event>>() {
+            request.subscribe(new EndObserver<List<Event>>() {
                 @Override
                 public void onEnd() {
                     mOngoingRequest = null;
@@ -101,7 +101,7 @@ public class EventManager extends BaseManager {
                 }
             });
 
-            mService.getEvents().h(xr0.a().b).d(e4.a()).f(request);
+            mService.getEvents().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(request);
             return subscription;
         }
     }
@@ -119,14 +119,14 @@ public class EventManager extends BaseManager {
         return null;
     }
 
-    @sx0
+    @Subscribe
     public void onLogout(LogoutEvent event) {
         // Dropping both makes the next getEvents call fetch again under the new session.
         mCache = null;
         mOngoingRequest = null;
     }
 
-    @sx0
+    @Subscribe
     public void onTokenChanged(TokenChangedEvent event) {
         mCache = null;
         mOngoingRequest = null;

@@ -25,11 +25,11 @@ import com.melvobex.scanning.onboarding.event.AccountSelectedEvent;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ErrorHandler;
-import unnamed.lb;
-import unnamed.qe0;
-import unnamed.sx0;
-import unnamed.vg;
+import com.melvobex.error.ErrorHandler;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
+import rx.Observer;
+import unnamed.CompositeSubscription;
 
 /**
  * Event list with pull-to-refresh, search, and a summary bar that slides in on the first selection
@@ -39,13 +39,13 @@ public class EventsView extends FrameLayout {
 
     ErrorHandler mErrorHandler;
     EventManager mEventManager;
-    lb mBus;
+    Bus mBus;
     RecyclerView mEvents;
     View mEmpty;
     SwipeRefreshLayout mSwipeRefresh;
     TextView mSelectionSummary;
     View mStartScanning;
-    private vg mSubscriptions = new vg();
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private EventsAdapter mAdapter;
     private StartScanningListener mStartScanningListener;
@@ -186,7 +186,7 @@ public class EventsView extends FrameLayout {
     public void loadEvents() {
         showProgress(true);
 
-        mSubscriptions.a(mEventManager.getEvents(new qe0<List<Event>>() {
+        mSubscriptions.a(mEventManager.getEvents(new Observer<List<Event>>() {
             @Override
             public void onCompleted() {
                 showProgress(false);
@@ -195,18 +195,19 @@ public class EventsView extends FrameLayout {
             @Override
             public void onError(Throwable throwable) {
                 showProgress(false);
-                mErrorHandler.handleError(throwable);
+                mErrorHandler.logError(throwable);
                 mErrorHandler.showError(throwable, EventsView.this);
             }
 
             @Override
             public void onNext(List<Event> events) {
                 mAdapter.setEvents(events);
+                mEmpty.setVisibility(events.isEmpty() ? VISIBLE : GONE);
             }
         }));
     }
 
-    @sx0
+    @Subscribe
     public void onAccountSelectedEvent(AccountSelectedEvent event) {
         mAdapter.clearSelection();
     }
@@ -216,7 +217,7 @@ public class EventsView extends FrameLayout {
         super.onAttachedToWindow();
         mBus.register(this);
 
-        this.mSubscriptions = new vg();
+        this.mSubscriptions = new CompositeSubscription();
         // A new container each time, because the previous one is unsubscribed on detach.
         loadEvents();
     }

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.event;
 
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.ab0;
 import unnamed.lb;
 import unnamed.vj0;
