@@ -7,7 +7,7 @@ import com.melvobex.scanning.tracking.TrackingManager;
 
 import com.melvobex.error.ErrorHandler;
 import unnamed.EventBus;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

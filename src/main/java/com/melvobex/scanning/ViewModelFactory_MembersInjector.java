@@ -3,7 +3,7 @@ package com.melvobex.scanning;
 import com.melvobex.scanning.onboarding.UserManager;
 
 import unnamed.EventBus;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

@@ -4,7 +4,7 @@ import com.melvobex.scanning.BaseActivity_MembersInjector;
 import com.melvobex.scanning.ViewModelFactory;
 
 import unnamed.ab0;
-import unnamed.lb;
+import unnamed.EventBus;
 import unnamed.vj0;
 
 /**
@@ -27,7 +27,7 @@ public final class SelectAccountActivity_MembersInjector implements ab0 {
     public void injectMembers(SelectAccountActivity instance) {
         // The inherited field is set through the base class's injector, so this class never writes
         // it directly.
-        BaseActivity_MembersInjector.injectMBus(instance, (lb) mBusProvider.get());
+        BaseActivity_MembersInjector.injectMBus(instance, (EventBus) mBusProvider.get());
         injectViewModelFactory(instance, (ViewModelFactory) viewModelFactoryProvider.get());
     }
 

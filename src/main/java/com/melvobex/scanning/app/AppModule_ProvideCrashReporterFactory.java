@@ -2,10 +2,10 @@ package com.melvobex.scanning.app;
 
 import android.content.Context;
 
-import unnamed.CrashReporter;
+import com.melvobex.error.crash.CrashReporter;
 import unnamed.EventBus;
 import unnamed.Preconditions;
-import unnamed.RetrofitUtils;
+import com.melvobex.common.RetrofitUtils;
 import unnamed.vj0;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melvobex.scanning.cache.DiskCache;
 
-import unnamed.Gson;
+import com.google.gson.Gson;
 import unnamed.Preconditions;
 import unnamed.vj0;
 

@@ -53,10 +53,10 @@ import com.melvobex.scanning.time.TimeValidator;
 import com.melvobex.scanning.tracking.TrackingManager;
 
 import unnamed.DoubleCheck;
-import unnamed.ErrorHandler;
+import com.melvobex.common.RetrofitUtils_Factory;
+import com.melvobex.error.ErrorHandler;
+import com.melvobex.error.ErrorHandler_Factory;
 import unnamed.EventBus;
-import unnamed.BarcodeScanStarter;
-import unnamed.SubscriberHolder;
 import unnamed.Provider;
 
 public final class DaggerScanningComponent {
@@ -214,7 +214,7 @@ public final class DaggerScanningComponent {
          // The provider field name and the class passed to DoubleCheck differ; consumers only see
          // it through retrofitUtilsProvider. It must be assigned before the crash reporter, which
          // reads it.
-         this.retrofitUtilsProvider = DoubleCheck.provider(new SubscriberHolder(this.provideGsonProvider, (byte) 22));
+         this.retrofitUtilsProvider = DoubleCheck.provider(RetrofitUtils_Factory.create(this.provideGsonProvider));
          // The crash reporter is one shared instance. The interceptor, the HTTP client and the
          // error handler all take this same provider.
          this.provideCrashReporterProvider = DoubleCheck.provider(AppModule_ProvideCrashReporterFactory.create(this.provideContextProvider, this.provideBusProvider, this.retrofitUtilsProvider));
@@ -248,7 +248,7 @@ public final class DaggerScanningComponent {
          // The network manager depends on the connectivity manager provider assigned just above.
          this.provideNetworkManagerProvider = DoubleCheck.provider(AppModule_ProvideNetworkManagerFactory.create(appModule, this.provideConnectivityManagerProvider));
          // Both inputs, network manager and crash reporter, must already be assigned.
-         this.errorHandlerProvider = DoubleCheck.provider(new BarcodeScanStarter(this.provideNetworkManagerProvider, this.provideCrashReporterProvider, (byte) 23));
+         this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler_Factory.create(this.provideNetworkManagerProvider, this.provideCrashReporterProvider));
          this.provideTrackerProvider = DoubleCheck.provider(GoogleTrackingModule_ProvideTrackerFactory.create(googleTrackingModule, this.provideContextProvider));
          // The tracking manager takes both the bus and the tracker provider, so the tracker line
          // stays first.

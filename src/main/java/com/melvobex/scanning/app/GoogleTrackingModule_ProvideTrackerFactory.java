@@ -2,12 +2,12 @@ package com.melvobex.scanning.app;
 
 import android.content.Context;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Tracker;
 import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import unnamed.Preconditions;
 
 /**
- * Supplies the AnalyticsTracker that GoogleTrackingModule builds from the Context given by
+ * Supplies the Tracker that GoogleTrackingModule builds from the Context given by
  * contextProvider.
  */
 public final class GoogleTrackingModule_ProvideTrackerFactory implements InstanceProvider {
@@ -30,10 +30,10 @@ public final class GoogleTrackingModule_ProvideTrackerFactory implements Instanc
    * Static, so a tracker can be built without a factory instance. The result passes through
    * checkNotNull before it is returned.
    */
-  public static AnalyticsTracker provideTracker(
+  public static Tracker provideTracker(
       GoogleTrackingModule instance, Context context) {
-    AnalyticsTracker provided = instance.provideTracker(context);
-    ProvisionChecks.checkNotNull(provided);
+    Tracker provided = instance.provideTracker(context);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 
@@ -41,7 +41,7 @@ public final class GoogleTrackingModule_ProvideTrackerFactory implements Instanc
    * The Context is fetched again on every call.
    */
   @Override
-  public AnalyticsTracker get() {
+  public Tracker get() {
     return provideTracker(module, (Context) contextProvider.get());
   }
 }

@@ -2,14 +2,14 @@ package com.melvobex.scanning.app;
 
 import com.melvobex.scanning.tracking.TrackingManager;
 
-import unnamed.AnalyticsTracker;
+import unnamed.Tracker;
 import unnamed.InstanceProvider;
-import unnamed.MessageBus;
-import unnamed.ProvisionChecks;
+import unnamed.EventBus;
+import unnamed.Preconditions;
 
 /**
- * Supplies the TrackingManager built by GoogleTrackingModule from a MessageBus and an
- * AnalyticsTracker.
+ * Supplies the TrackingManager built by GoogleTrackingModule from a EventBus and an
+ * Tracker.
  */
 public final class GoogleTrackingModule_ProvideTrackingManagerFactory implements InstanceProvider {
   private final GoogleTrackingModule module;
@@ -38,9 +38,9 @@ public final class GoogleTrackingModule_ProvideTrackingManagerFactory implements
    * checkNotNull before it is handed out.
    */
   public static TrackingManager provideTrackingManager(
-      GoogleTrackingModule instance, MessageBus bus, AnalyticsTracker tracker) {
+      GoogleTrackingModule instance, EventBus bus, Tracker tracker) {
     TrackingManager provided = instance.provideTrackingManager(bus, tracker);
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 
@@ -51,6 +51,6 @@ public final class GoogleTrackingModule_ProvideTrackingManagerFactory implements
   @Override
   public TrackingManager get() {
     return provideTrackingManager(
-        module, (MessageBus) busProvider.get(), (AnalyticsTracker) trackerProvider.get());
+        module, (EventBus) busProvider.get(), (Tracker) trackerProvider.get());
   }
 }

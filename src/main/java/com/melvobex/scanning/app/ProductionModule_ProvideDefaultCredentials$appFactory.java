@@ -3,7 +3,7 @@ package com.melvobex.scanning.app;
 import com.melvobex.scanning.onboarding.model.DefaultCredentials;
 
 import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import unnamed.Preconditions;
 
 /**
  * Supplies DefaultCredentials by delegating to ProductionModule on every get().
@@ -28,7 +28,7 @@ public final class ProductionModule_ProvideDefaultCredentials$appFactory
   public static DefaultCredentials provideDefaultCredentials$app(
       ProductionModule instance) {
     DefaultCredentials provided = instance.provideDefaultCredentials$app();
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

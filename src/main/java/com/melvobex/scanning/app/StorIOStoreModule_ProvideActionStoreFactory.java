@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.melvobex.scanning.action.ActionStore;
 
 import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import unnamed.Preconditions;
 
 /**
  * Supplies ActionStore from the module and the SQLiteOpenHelper given by the provider.
@@ -34,7 +34,7 @@ public final class StorIOStoreModule_ProvideActionStoreFactory
   public static ActionStore provideActionStore(
       StorIOStoreModule instance, SQLiteOpenHelper sqLiteOpenHelper) {
     ActionStore provided = instance.provideActionStore(sqLiteOpenHelper);
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.melvobex.scanning.log.LogStore;
 
 import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import unnamed.Preconditions;
 
 /**
  * Supplies LogStore from the module and the SQLiteOpenHelper given by the provider.
@@ -34,7 +34,7 @@ public final class StorIOStoreModule_ProvideLogStoreFactory
   public static LogStore provideLogStore(
       StorIOStoreModule instance, SQLiteOpenHelper sqLiteOpenHelper) {
     LogStore provided = instance.provideLogStore(sqLiteOpenHelper);
-    ProvisionChecks.checkNotNull(provided);
+    Preconditions.checkNotNull(provided);
     return provided;
   }
 

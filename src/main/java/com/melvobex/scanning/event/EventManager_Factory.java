@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melvobex.scanning.api.ApiService;
 import com.melvobex.scanning.cache.DiskCache;
 
-import unnamed.lb;
+import unnamed.EventBus;
 import unnamed.vj0;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.vj0;
 public final class EventManager_Factory implements vj0<EventManager> {
   private final vj0<Context> contextProvider;
 
-  private final vj0<lb> busProvider;
+  private final vj0<EventBus> busProvider;
 
   private final vj0<ApiService> serviceProvider;
 
@@ -23,7 +23,7 @@ public final class EventManager_Factory implements vj0<EventManager> {
 
   private EventManager_Factory(
       vj0<Context> contextProvider,
-      vj0<lb> busProvider,
+      vj0<EventBus> busProvider,
       vj0<ApiService> serviceProvider,
       vj0<DiskCache> diskCacheProvider) {
     this.contextProvider = contextProvider;
@@ -43,14 +43,14 @@ public final class EventManager_Factory implements vj0<EventManager> {
    */
   public static EventManager_Factory create(
       vj0<Context> contextProvider,
-      vj0<lb> busProvider,
+      vj0<EventBus> busProvider,
       vj0<ApiService> serviceProvider,
       vj0<DiskCache> diskCacheProvider) {
     return new EventManager_Factory(contextProvider, busProvider, serviceProvider, diskCacheProvider);
   }
 
-  /** Proxies {@link EventManager#EventManager(Context, lb, ApiService, DiskCache)}. */
-  public static EventManager newInstance(Context context, lb bus,
+  /** Proxies {@link EventManager#EventManager(Context, EventBus, ApiService, DiskCache)}. */
+  public static EventManager newInstance(Context context, EventBus bus,
       ApiService service, DiskCache cache) {
     return new EventManager(context, bus, service, cache);
   }

@@ -2,7 +2,7 @@ package com.melvobex.scanning.event;
 
 import com.melvobex.error.ErrorHandler;
 import unnamed.ab0;
-import unnamed.lb;
+import unnamed.EventBus;
 import unnamed.vj0;
 
 /**
@@ -14,12 +14,12 @@ public final class EventsView_MembersInjector implements ab0<EventsView> {
 
   private final vj0<ErrorHandler> mErrorHandlerProvider;
 
-  private final vj0<lb> mBusProvider;
+  private final vj0<EventBus> mBusProvider;
 
   private EventsView_MembersInjector(
       vj0<EventManager> mEventManagerProvider,
       vj0<ErrorHandler> mErrorHandlerProvider,
-      vj0<lb> mBusProvider) {
+      vj0<EventBus> mBusProvider) {
     this.mEventManagerProvider = mEventManagerProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mBusProvider = mBusProvider;
@@ -36,7 +36,7 @@ public final class EventsView_MembersInjector implements ab0<EventsView> {
   public static ab0<EventsView> create(
       vj0<EventManager> mEventManagerProvider,
       vj0<ErrorHandler> mErrorHandlerProvider,
-      vj0<lb> mBusProvider) {
+      vj0<EventBus> mBusProvider) {
     return new EventsView_MembersInjector(mEventManagerProvider, mErrorHandlerProvider, mBusProvider);
   }
 
@@ -51,7 +51,7 @@ public final class EventsView_MembersInjector implements ab0<EventsView> {
     instance.mErrorHandler = mErrorHandler;
   }
 
-  public static void injectMBus(EventsView instance, lb mBus) {
+  public static void injectMBus(EventsView instance, EventBus mBus) {
     instance.mBus = mBus;
   }
 }

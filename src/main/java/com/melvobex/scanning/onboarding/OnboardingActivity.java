@@ -1,8 +1,11 @@
 package com.melvobex.scanning.onboarding;
 
+import android.content.Intent;
+
 import android.os.Bundle;
 
 import com.melvobex.scanning.BaseActivity;
+import com.melvobex.scanning.MainActivity;
 import com.melvobex.scanning.R;
 import com.melvobex.scanning.ViewModelFactory;
 import com.melvobex.scanning.account.AccountListFragment;
@@ -127,8 +130,9 @@ public final class OnboardingActivity extends BaseActivity {
                 }
                 break;
             }
-            // The last step shows no fragment; it closes onboarding.
+            // The last step shows no fragment; it closes onboarding and opens the events screen.
             case COMPLETED:
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 break;
             default:

@@ -5,7 +5,7 @@ import com.melvobex.scanning.onboarding.model.DefaultCredentials;
 import com.melvobex.scanning.tracking.TrackingManager;
 
 import com.melvobex.error.ErrorHandler;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

@@ -9,7 +9,7 @@ import com.melvobex.scanning.sync.SyncManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
 import unnamed.EventBus;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

@@ -2,7 +2,7 @@ package com.melvobex.scanning.scan;
 
 import com.melvobex.scanning.event.EventManager;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

@@ -6,7 +6,7 @@ import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
 import unnamed.FieldInjector;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 import unnamed.ErrorHandler;
 import unnamed.InstanceProvider;
 
@@ -26,7 +26,7 @@ public final class DiagnosticsActivity_MembersInjector implements FieldInjector 
     }
 
     public void injectMembers(DiagnosticsActivity diagnosticsActivity) {
-        BaseActivity_MembersInjector.injectMBus(diagnosticsActivity, (MessageBus) this.mBusProvider.get());
+        BaseActivity_MembersInjector.injectMBus(diagnosticsActivity, (EventBus) this.mBusProvider.get());
         AuthenticatedActivity_MembersInjector.injectUserManager(diagnosticsActivity, (UserManager) this.userManagerProvider.get());
         injectMDiagnosticsManager(diagnosticsActivity, (DiagnosticsManager) this.mDiagnosticsManagerProvider.get());
         injectMErrorHandler(diagnosticsActivity, (ErrorHandler) this.mErrorHandlerProvider.get());

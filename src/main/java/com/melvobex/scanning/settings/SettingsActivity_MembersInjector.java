@@ -8,7 +8,7 @@ import com.melvobex.scanning.tracking.TrackingManager;
 
 import unnamed.ErrorHandler;
 import unnamed.EventBus;
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

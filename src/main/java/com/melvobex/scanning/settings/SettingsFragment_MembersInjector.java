@@ -3,7 +3,7 @@ package com.melvobex.scanning.settings;
 import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.scan.hardware.HardwareScanner;
 
-import unnamed.MembersInjector;
+import dagger.MembersInjector;
 import unnamed.Provider;
 
 /**

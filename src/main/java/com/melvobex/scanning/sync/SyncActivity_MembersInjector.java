@@ -5,7 +5,7 @@ import com.melvobex.scanning.event.EventManager;
 import com.melvobex.scanning.onboarding.AuthenticatedActivity_MembersInjector;
 import com.melvobex.scanning.onboarding.UserManager;
 
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.EventBus;
 import unnamed.Injector;
 import unnamed.InstanceProvider;

@@ -9,7 +9,7 @@ import com.melvobex.scanning.scan.SyncStatusStore;
 import com.melvobex.scanning.ticket.TicketStore;
 
 import unnamed.DependencyProvider;
-import unnamed.MessageBus;
+import unnamed.EventBus;
 
 /**
  * Resolves every provider on each get(), so each call builds a new SyncManager. Sharing one
@@ -41,7 +41,7 @@ public final class SyncManager_Factory implements DependencyProvider {
     @Override
     public SyncManager get() {
         return newInstance((Context) contextProvider.get(),
-                (MessageBus) busProvider.get(),
+                (EventBus) busProvider.get(),
                 (ApiService) serviceProvider.get(),
                 (TicketStore) ticketStoreProvider.get(),
                 (SyncStatusStore) syncStoreProvider.get(),
@@ -56,7 +56,7 @@ public final class SyncManager_Factory implements DependencyProvider {
     /**
      * Builds a SyncManager directly from resolved dependencies, bypassing the providers.
      */
-    public static SyncManager newInstance(Context context, MessageBus bus, ApiService apiService, TicketStore ticketStore, SyncStatusStore syncStatusStore, ScanStore scanStore, StatsStore statsStore) {
+    public static SyncManager newInstance(Context context, EventBus bus, ApiService apiService, TicketStore ticketStore, SyncStatusStore syncStatusStore, ScanStore scanStore, StatsStore statsStore) {
         return new SyncManager(context, bus, apiService, ticketStore, syncStatusStore, scanStore, statsStore);
     }
 }

@@ -7,7 +7,7 @@ import com.melvobex.scanning.scan.ScanSource;
 
 import unnamed.EventBus;
 import unnamed.HitBuilder;
-import unnamed.Subscribe;
+import com.squareup.otto.Subscribe;
 import unnamed.Tracker;
 
 /**

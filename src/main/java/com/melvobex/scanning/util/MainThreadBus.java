@@ -3,12 +3,12 @@ package com.melvobex.scanning.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.squareup.otto.Bus;
+import unnamed.EventBus;
 
 /**
  * The app's event bus: events posted from any thread reach the subscribers on the main thread.
  */
-public class MainThreadBus extends Bus {
+public class MainThreadBus extends EventBus {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     @Override
