@@ -23,4 +23,9 @@ public final class Strings {
         builder.append(second);
         return builder.toString();
     }
+
+    /** The three parts joined. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

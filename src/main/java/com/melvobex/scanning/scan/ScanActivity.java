@@ -29,6 +29,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,20 +53,20 @@ import javax.inject.Inject;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogParams;
 import unnamed.AppLog;
-import unnamed.BarcodeResultCallback;
-import unnamed.DecodedBarcode;
-import unnamed.DetectedPoint;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.google.zxing.ResultPoint;
 import unnamed.DialogCancelListener;
 import unnamed.GestureTouchListener;
-import unnamed.GroupDividerMenu;
+import androidx.core.internal.view.SupportMenu;
 import unnamed.MenuHelper;
-import unnamed.RxObservable;
+import rx.Observable;
 import unnamed.ScanCallback;
 import unnamed.ScanDecoderFactory;
 import unnamed.StopConfirmListener;
-import unnamed.SubscriptionGroup;
-import unnamed.SyncStatsSubscriber;
-import unnamed.UiSchedulers;
+import unnamed.CompositeSubscription;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import unnamed.WrappedBarcodeCallback;
 
 public class ScanActivity extends AuthenticatedActivity  {
@@ -97,6 +98,13 @@ public class ScanActivity extends AuthenticatedActivity  {
     TextView lastScanTextView;
     TextView lastScanNoneView;
 
+    // Result colours, set by ScanActivity_ViewBinding.
+    int okColor;
+    int warningColor;
+    int errorColor;
+    int grayColor;
+    int whiteColor;
+
     @Inject EventManager mEventManager;
     @Inject TrackingManager mTrackingManager;
     @Inject ScanManager mScanManager;
@@ -119,7 +127,7 @@ public class ScanActivity extends AuthenticatedActivity  {
     private MenuItem sourceScannerInputMenuItem;
     private MenuItem sourceCameraMenuItem;
     private MenuItem sourceKeyboardMenuItem;
-    private SubscriptionGroup mSubscriptions = new SubscriptionGroup();
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     private Handler mHandler = new Handler();
     private Vibrator mVibrator;
@@ -251,6 +259,11 @@ public class ScanActivity extends AuthenticatedActivity  {
         stopConfirmationDialog = dialogBuilder.create();
     }
 
+    private void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     public static View showDeviceViewFor(ScanActivity activity) {
         return activity.showDeviceView();
     }
@@ -330,8 +343,8 @@ public class ScanActivity extends AuthenticatedActivity  {
         // The camera option is hidden on devices with no camera.
         sourceCameraMenuItem.setVisible(isCameraAvailable());
         sourceKeyboardMenuItem = menu.findItem(R.id.action_source_keyboard);
-        if (menu instanceof GroupDividerMenu) {
-            ((GroupDividerMenu) menu).setGroupDividerEnabled(true);
+        if (menu instanceof SupportMenu) {
+            ((SupportMenu) menu).setGroupDividerEnabled(true);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             MenuHelper.enableGroupDivider(menu);
         }
@@ -408,8 +421,8 @@ public class ScanActivity extends AuthenticatedActivity  {
 
         super.onPause();
 
-        // Counterpart of the sourceCameraView.d call in onResume.
-        sourceCameraView.d.c();
+        // Counterpart of the sourceCameraView.getBarcodeView() call in onResume.
+        sourceCameraView.getBarcodeView().pause();
 
         mScanManager.pauseScanning();
         mSubscriptions.clear();
@@ -439,7 +452,7 @@ public class ScanActivity extends AuthenticatedActivity  {
         originalAudioVolume = audioManager.getStreamVolume(STREAM_TYPE);
         setAudioVolume(audioManager.getStreamMaxVolume(STREAM_TYPE));
             
-        sourceCameraView.d.d();
+        sourceCameraView.getBarcodeView().resume();
 
         // Schedules the hide so the input view returns after a resume. For example, this happens
         // when the screen comes back from the settings screen.
@@ -450,11 +463,11 @@ public class ScanActivity extends AuthenticatedActivity  {
         syncStatsView.setKioskActive(kioskActive);
 
         // Show the combined sync stats.
-        RxObservable statsObservable = syncManager.getCombinedStats(mEventIds)
-            .observeOn(UiSchedulers.mainThread());
+        Observable statsObservable = syncManager.getCombinedStats(mEventIds)
+            .observeOn(AndroidSchedulers.mainThread());
         // Stats stream only while resumed. Completion and errors are ignored, and onPause clears
         // the subscription.
-        mSubscriptions.add(RxObservable.subscribe(new SyncStatsSubscriber() {
+        mSubscriptions.add(statsObservable.subscribe(new Subscriber() {
                 public void onNext(Stats stats) {
                     syncStatsView.setStats(stats);
                 }
@@ -470,7 +483,7 @@ public class ScanActivity extends AuthenticatedActivity  {
                 @Override public void onError(Throwable e) {
                     // Do nothing.
                 }
-            }, statsObservable));
+            }));
             
         // The hardware scanner is restarted only if it is the selected source, since onPause
         // always stops it.
@@ -680,6 +693,12 @@ public class ScanActivity extends AuthenticatedActivity  {
      */
     private void listenForDoubleTaps() {
         GestureDetector detector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            // Taking the down event keeps the rest of each tap coming to the area (it is not
+            // clickable), which the detector needs to see a double tap.
+            @Override public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
             @Override public boolean onDoubleTap(MotionEvent e) {
                 AppLog.logger.info("onDoubleTap()");
                 mScanManager.toggleScanDirection();
@@ -813,20 +832,18 @@ public class ScanActivity extends AuthenticatedActivity  {
                 lastScanNoneView.setText(R.string.scan_ticket_barcode);
 
                 // Start a single decode from the camera.
-                BarcodeResultCallback callback = new BarcodeResultCallback() {
-                    @Override public void barcodeResult(DecodedBarcode result) {
-                        scanFromCamera(ScanActivity.this, result.result.text, ScanSource.CAMERA);
+                BarcodeCallback callback = new BarcodeCallback() {
+                    @Override public void barcodeResult(BarcodeResult result) {
+                        scanFromCamera(ScanActivity.this, result.getText(), ScanSource.CAMERA);
                     }
 
-                    @Override public void possibleResultPoints(List<DetectedPoint> resultPoints) {
+                    @Override public void possibleResultPoints(List<ResultPoint> resultPoints) {
                         // Unused.
                     }
                 };
-                BarcodeView barcodeView = sourceCameraView.d;
+                BarcodeView barcodeView = sourceCameraView.getBarcodeView();
                 WrappedBarcodeCallback wrappedCallback = new WrappedBarcodeCallback(sourceCameraView, callback, (byte) 15, false);
-                barcodeView.E = 2;
-                barcodeView.F = wrappedCallback;
-                barcodeView.i();
+                barcodeView.decodeSingle(wrappedCallback);
             } else if (sourceKeyboardMenuItem.isChecked()) {
                 view = sourceKeyboardView;
                 lastScanNoneView.setText("");
@@ -839,9 +856,9 @@ public class ScanActivity extends AuthenticatedActivity  {
 
             // The camera view is resumed only while it is visible and paused otherwise.
             if (view == sourceCameraView) {
-                sourceCameraView.d.d();
+                sourceCameraView.getBarcodeView().resume();
             } else {
-                sourceCameraView.d.c();
+                sourceCameraView.getBarcodeView().pause();
             }
         }
         

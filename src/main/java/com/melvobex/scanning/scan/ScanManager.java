@@ -23,11 +23,11 @@ import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.PermissionUtil;
 import unnamed.ResponseBodyReader;
-import unnamed.ResponseSource;
-import unnamed.ServiceLocator;
-import unnamed.ne0;
-import unnamed.qe0;
-import unnamed.ux0;
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 /**
  * Runs scanning for one set of events: checks each barcode against the allowed ticket types and
@@ -87,7 +87,7 @@ public class ScanManager {
      */
     private List<TicketType> mAllowedTicketTypes = new ArrayList<>();
 
-    ux0 mSyncSubscription;
+    Subscription mSyncSubscription;
 
     public ScanManager(TicketStore ticketStore, ScanStore scanStore, SyncManager syncManager, EventManager eventManager, DiskCache diskCache, ActionStore actionStore, Context context2, BarcodeProcessor barcodeProcessor2) {
         this.mTicketStore = ticketStore;
@@ -103,11 +103,11 @@ public class ScanManager {
         this.barcodeProcessor = barcodeProcessor2;
     }
 
-    private ne0<SyncManager.SyncProgress> getSyncObservable(final int[] eventIds) {
-        ResponseSource source = ServiceLocator.getInstance().source;
+    private Observable<SyncManager.SyncProgress> getSyncObservable(final int[] eventIds) {
+        Scheduler source = Schedulers.computation();
         // The event ids are taken when the observable is built, so a later startScanning only
         // affects the next sync started.
-        return ne0.i(new ResponseBodyReader(source, (byte) 5)).b(tick -> mSyncManager.sync(eventIds));
+        return Observable.create(new ResponseBodyReader(source, (byte) 5)).flatMap(tick -> mSyncManager.sync(eventIds));
     }
 
     private boolean isTicketTypeAllowed(int ticketTypeId) {
@@ -295,7 +295,7 @@ public class ScanManager {
         // Starts nothing while a sync is already subscribed. This keeps one sync running at a
         // time.
         if (this.mEventIds != null && this.mSyncSubscription == null) {
-            this.mSyncSubscription = getSyncObservable(this.mEventIds).f(new qe0<SyncManager.SyncProgress>() {
+            this.mSyncSubscription = getSyncObservable(this.mEventIds).subscribe(new Observer<SyncManager.SyncProgress>() {
                 @Override
                 public void onCompleted() {
                     // The field is cleared before calling resumeScanning, or its guard would see

@@ -24,6 +24,12 @@ public class SyncStatsView extends FrameLayout {
     TextView syncStatsNumbers;
     TextView syncStatsTime;
 
+    // Bar colours and height, set by SyncStatsView_ViewBinding.
+    int scannedColor;
+    int expectedColor;
+    int totalColor;
+    int syncStatsBarSize;
+
     private Handler handler = new Handler();
     /**
      * Under one minute shows a fixed text, over 24 hours the dd/MM date, otherwise HH:mm; exactly

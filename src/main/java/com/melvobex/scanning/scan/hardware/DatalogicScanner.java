@@ -7,15 +7,15 @@ import com.belnozo.decode.DecodeResult;
 import com.belnozo.decode.ReadListener;
 import com.belnozo.device.info.SYSTEM;
 
-import unnamed.TextCharsets;
+import kotlin.text.Charsets;
 import unnamed.CallbackRouter;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Logger;
 import unnamed.AppLog;
-import unnamed.StringConcat;
+import unnamed.Strings;
 
 public final class DatalogicScanner implements HardwareScanner {
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     // Datalogic SDK version 1.16, encoded as (major << 16) | minor
     private static final int minSdk = 65552;
     private static final int minSdkMajor = 1;
@@ -31,7 +31,7 @@ public final class DatalogicScanner implements HardwareScanner {
         StringBuilder append = sb.append("Datalogic ").append(str).append(" (SDK=");
         String str2 = SYSTEM.DEVICE_SDK_VERSION;
         String str3 = SYSTEM.SERVICES_VERSION;
-        return StringConcat.appendAndBuild(append.append(str2).append(" Services="), str3, ")");
+        return Strings.appendAll(append.append(str2).append(" Services="), str3, ")");
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class DatalogicScanner implements HardwareScanner {
             return;
         }
         this.listener = listener2;
-        logger.log(StringConcat.prefixed(this.manager.addReadListener(this.readListener), "Start result = "));
+        logger.log(Strings.withPrefix(this.manager.addReadListener(this.readListener), "Start result = "));
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class DatalogicScanner implements HardwareScanner {
         logger.log("Stopping Datalogic hardware scanner");
         int removeReadListener = this.manager.removeReadListener(this.readListener);
         this.listener = null;
-        logger.log(StringConcat.prefixed(removeReadListener, "Stop result = "));
+        logger.log(Strings.withPrefix(removeReadListener, "Stop result = "));
     }
 
     public static final void handleReadResult$lambda$1(DatalogicScanner datalogicScanner, DecodeResult decodeResult) {
         byte[] rawData = decodeResult.getRawData();
         rawData.getClass();
-        String str = new String(rawData, TextCharsets.UTF_8);
-        AppLog.logger.log(StringConcat.concat("Scanned '", str, "'"));
+        String str = new String(rawData, Charsets.UTF_8);
+        AppLog.logger.log(Strings.concat("Scanned '", str, "'"));
         ScanListener scanListener = datalogicScanner.listener;
         if (scanListener != null) {
             scanListener.onScan(str);
@@ -70,7 +70,7 @@ public final class DatalogicScanner implements HardwareScanner {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

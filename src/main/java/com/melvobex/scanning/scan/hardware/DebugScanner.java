@@ -9,12 +9,12 @@ import android.os.Build;
 
 import unnamed.Logger;
 import unnamed.AppLog;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ReceiverCompat;
 
 public final class DebugScanner implements HardwareScanner {
     public static final String ACTION_SCAN = "com.melvobex.scanning.intent.action.SCAN";
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private final Context context;
     private ScanListener listener;
     private final IntentFilter intentFilter;
@@ -83,7 +83,7 @@ public final class DebugScanner implements HardwareScanner {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
