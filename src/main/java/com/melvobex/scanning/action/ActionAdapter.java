@@ -17,8 +17,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ConstructorMarker;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapter for the list of actions. The whole list is swapped in through setActions; rows are never
@@ -152,7 +152,7 @@ public final class ActionAdapter extends RecyclerView.Adapter {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 

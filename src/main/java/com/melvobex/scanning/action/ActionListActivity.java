@@ -15,16 +15,17 @@ import com.melvobex.scanning.tracking.TrackingManager;
 
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import rx.Observable;
+import rx.Subscriber;
+
 import unnamed.AppLog;
 import unnamed.CompositeSubscription;
-import unnamed.ConstructorMarker;
 import unnamed.Equality;
-import unnamed.ErrorHandler;
-import unnamed.Lazy;
-import unnamed.Observable;
+import com.melvobex.error.ErrorHandler;
 import unnamed.RecyclerViewFinder;
 import unnamed.Schedulers;
-import unnamed.SyncStatsSubscriber;
 import unnamed.SynchronizedLazy;
 
 /**
@@ -45,7 +46,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
   public TrackingManager trackingManager;
 
   public static final class Companion {
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
       this();
     }
 
@@ -124,7 +125,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
     setAdapter(new ActionAdapter());
     getRecyclerView().setAdapter(getAdapter());
     getRecyclerView().setHasFixedSize(true);
-    getRecyclerView().setLayoutManager(new LinearLayoutManager());
+    getRecyclerView().setLayoutManager(new LinearLayoutManager(this));
     getTrackingManager().trackScreen("Action");
   }
 
@@ -134,8 +135,8 @@ public final class ActionListActivity extends AuthenticatedActivity {
     CompositeSubscription compositeSubscription = this.subscriptions;
     // Subscribes in onStart and is cleared in onStop, so the list is refreshed only while the
     // screen is started. Each emitted list replaces the adapter's contents.
-    Observable actions = getActionManager().getActions().observeOn(Schedulers.io());
-    compositeSubscription.add(Observable.subscribe(new SyncStatsSubscriber() {
+    Observable actions = getActionManager().getActions().observeOn(Schedulers.mainThread());
+    compositeSubscription.add(actions.subscribe(new Subscriber() {
       @Override
       public void onCompleted() {
       }
@@ -143,7 +144,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
       @Override
       public void onError(Throwable error) {
         error.getClass();
-        ActionListActivity.this.getErrorHandler().handle(error);
+        ActionListActivity.this.getErrorHandler().logError(error);
         // The error goes to the handler first and is then shown anchored to the list view.
         ActionListActivity.this.getErrorHandler().showError(error, ActionListActivity.this.getRecyclerView());
       }
@@ -158,7 +159,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
         list.getClass();
         ActionListActivity.this.getAdapter().setActions(list);
       }
-    }, actions));
+    }));
   }
 
   @Override

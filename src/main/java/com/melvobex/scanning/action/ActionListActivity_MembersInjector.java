@@ -5,7 +5,7 @@ import com.melvobex.scanning.onboarding.AuthenticatedActivity_MembersInjector;
 import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.EventBus;
 import unnamed.MembersInjector;
 import unnamed.Provider;

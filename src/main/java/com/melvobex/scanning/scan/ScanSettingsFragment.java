@@ -201,7 +201,7 @@ public class ScanSettingsFragment extends PreferenceFragment {
             if (mEventIds.length > 1) {
                 Event event = mEventManager.getEvent(ticketType.eventId);
                 if (event != null) {
-                    names[i] = Strings.appendAndBuild(new StringBuilder().append(names[i]).append("\n("), event.name, ")");
+                    names[i] = Strings.appendAll(new StringBuilder().append(names[i]).append("\n("), event.name, ")");
                 }
             }
 

@@ -8,8 +8,9 @@ import android.widget.Button;
 
 import com.melvobex.scanning.R;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ButtonClickListener;
-import unnamed.ConstructorMarker;
 
 public final class ButtonPreference extends Preference {
     private OnButtonClickedListener onButtonClickedListener;
@@ -19,7 +20,7 @@ public final class ButtonPreference extends Preference {
     }
 
     public ButtonPreference(Context context) {
-        this(context, (AttributeSet) null, 2, (ConstructorMarker) null);
+        this(context, (AttributeSet) null, 2, (DefaultConstructorMarker) null);
     }
 
     public ButtonPreference(Context context, AttributeSet attributeSet) {
@@ -27,7 +28,7 @@ public final class ButtonPreference extends Preference {
     }
 
     // Default-argument constructor: flag 2 in mask means attributeSet was left out
-    public ButtonPreference(Context context, AttributeSet attributeSet, int mask, ConstructorMarker marker) {
+    public ButtonPreference(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 

@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.melvobex.error.ErrorHandler;
 import com.melvobex.scanning.R;
 import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.onboarding.AuthenticatedActivity;
 import com.melvobex.scanning.tracking.TrackingManager;
 
+import rx.Observer;
 import unnamed.ActivityClickListener;
 import unnamed.AppLog;
-import unnamed.ErrorHandler;
-import unnamed.ResultObserver;
-import unnamed.SubscriptionGroup;
+import unnamed.CompositeSubscription;
 
 public class DiagnosticsActivity extends AuthenticatedActivity {
     DiagnosticsManager mDiagnosticsManager;
@@ -24,7 +24,7 @@ public class DiagnosticsActivity extends AuthenticatedActivity {
     View mInfo;
     ProgressBar mProgress;
     View mSend;
-    private SubscriptionGroup mSubscriptions = new SubscriptionGroup();
+    private CompositeSubscription mSubscriptions = new CompositeSubscription();
     TrackingManager mTrackingManager;
 
     public static void start(Context context) {
@@ -57,9 +57,9 @@ public class DiagnosticsActivity extends AuthenticatedActivity {
         AppLog.logger.logFormat("Sending diagnostics", new Object[0]);
         this.mTrackingManager.trackEvent("Settings", "Diagnostics", "ok");
         showProgress(true);
-        SubscriptionGroup subscriptions = new SubscriptionGroup();
+        CompositeSubscription subscriptions = new CompositeSubscription();
         this.mSubscriptions = subscriptions;
-        subscriptions.add(this.mDiagnosticsManager.sendDiagnostics(new ResultObserver() {
+        subscriptions.add(this.mDiagnosticsManager.sendDiagnostics(new Observer() {
             @Override
             public void onCompleted() {
                 AppLog.logger.logFormat("Sending diagnostics done: OK", new Object[0]);
@@ -73,7 +73,7 @@ public class DiagnosticsActivity extends AuthenticatedActivity {
                 DiagnosticsActivity.this.showProgress(false);
                 DiagnosticsActivity activity = DiagnosticsActivity.this;
                 activity.mErrorHandler.showError(e, activity.getWindow().getDecorView());
-                DiagnosticsActivity.this.mErrorHandler.reportError(e);
+                DiagnosticsActivity.this.mErrorHandler.logError(e);
             }
 
             @Override

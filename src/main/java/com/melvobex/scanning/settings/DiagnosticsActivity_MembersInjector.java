@@ -7,7 +7,7 @@ import com.melvobex.scanning.tracking.TrackingManager;
 
 import unnamed.FieldInjector;
 import unnamed.MessageBus;
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.InstanceProvider;
 
 public final class DiagnosticsActivity_MembersInjector implements FieldInjector {

@@ -12,18 +12,20 @@ import com.melvobex.scanning.util.rx.EndObserver;
 import java.util.List;
 import java.util.TreeMap;
 
+import retrofit2.Response;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import unnamed.ArrayObservable;
-import unnamed.BackgroundSchedulers;
 import unnamed.CallbackRouter;
 import unnamed.CombineOperator;
-import unnamed.HttpResult;
-import unnamed.MappingSource;
-import unnamed.ResultObserver;
+import unnamed.FunctionAdapter;
+import unnamed.MappingOperator;
 import unnamed.ResultSubject;
-import unnamed.RxStream;
 import unnamed.SpeedTestMapper;
-import unnamed.SubscriptionHandle;
-import unnamed.UiSchedulers;
 
 public class DiagnosticsManager {
     private static final String HEADER_RECEIVED = "OkHttp-Received-Millis";
@@ -41,7 +43,7 @@ public class DiagnosticsManager {
         this.mUserManager = userManager;
     }
 
-    public SubscriptionHandle sendDiagnostics(ResultObserver observer) {
+    public Subscription sendDiagnostics(Observer observer) {
         ResultSubject ongoing = this.mOngoingRequest;
         if (ongoing != null) {
             // A send is already running: attach to it instead of starting another
@@ -49,7 +51,7 @@ public class DiagnosticsManager {
         }
         ResultSubject subject = ResultSubject.createSubject();
         this.mOngoingRequest = subject;
-        SubscriptionHandle subscription = subject.subscribe(observer);
+        Subscription subscription = subject.subscribe(observer);
         subject.subscribe(new EndObserver<String>() {
             @Override
             public void onEnd() {
@@ -60,14 +62,14 @@ public class DiagnosticsManager {
             public void onNext(String str) {
             }
         });
-        RxStream[] sources = new RxStream[3];
-        ApiService.Companion companion = ApiService.Companion;
+        Observable[] sources = new Observable[3];
+        ApiService.Companion companion = ApiService.COMPANION;
         sources[0] = getSpeedTestObservable(companion.getCONNECTION_TEST_SIZE_10K());
         sources[1] = getSpeedTestObservable(companion.getCONNECTION_TEST_SIZE_100K());
         sources[2] = this.mLogStore.getLog();
         CallbackRouter diagnosticsBuilder = new CallbackRouter(this, (byte) 5);
-        RxStream combined = new ArrayObservable(sources).lift(new CombineOperator(diagnosticsBuilder));
-        combined.flatMap(new CallbackRouter(this.mService, (byte) 6)).subscribeOn(BackgroundSchedulers.instance().background).observeOn(UiSchedulers.mainThread()).subscribe(subject);
+        Observable combined = new ArrayObservable(sources).lift(new CombineOperator(diagnosticsBuilder));
+        combined.flatMap(new FunctionAdapter(this.mService, (byte) 6)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subject);
         return subscription;
     }
 
@@ -75,18 +77,18 @@ public class DiagnosticsManager {
         this.mOngoingRequest = null;
     }
 
-    public RxStream<Pair<String, Long>> getSpeedTestObservable(String str) {
-        RxStream<HttpResult<Void>> connectionTest = this.mService.connectionTest(str);
+    public Observable<Pair<String, Long>> getSpeedTestObservable(String str) {
+        Observable<Response<Void>> connectionTest = this.mService.connectionTest(str);
         SpeedTestMapper mapper = new SpeedTestMapper(str, (byte) 3);
-        return RxStream.create(new MappingSource(connectionTest, mapper, (byte) 1));
+        return Observable.create(new MappingOperator(connectionTest, mapper, (byte) 1));
     }
 
     // Request duration taken from the sent/received timestamps OkHttp puts in the headers
-    public static final Pair measureSpeed(String str, HttpResult<Void> response) {
+    public static final Pair measureSpeed(String str, Response<Void> response) {
         Long l;
         Long l2;
         try {
-            TreeMap headers = response.raw.headers.toMap();
+            TreeMap headers = SpeedTestMapper.headersWithTimes(response.raw());
             if (!headers.containsKey(HEADER_SENT)) {
                 l = 0L;
             } else {

@@ -17,12 +17,12 @@ import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.sync.SyncManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
+import rx.Subscriber;
 import unnamed.AppLog;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogParams;
 import unnamed.CompositeSubscription;
-import unnamed.ErrorHandler;
-import unnamed.SubscriberAdapter;
+import com.melvobex.error.ErrorHandler;
 
 /**
  * Settings screen. Logout first offers to sync events not yet synced, and only logs out after a
@@ -164,7 +164,7 @@ public class SettingsActivity extends AuthenticatedActivity {
     // the error, and keeps the user logged in.
     mSubscriptions.add(mSyncManager
         .syncAllUnsyncedEvents()
-        .subscribe(new SubscriberAdapter<SyncManager.SyncProgress>() {
+        .subscribe(new Subscriber<SyncManager.SyncProgress>() {
           @Override public void onCompleted() {
             dialog.dismiss();
             performLogout();
@@ -173,7 +173,7 @@ public class SettingsActivity extends AuthenticatedActivity {
           @Override public void onError(Throwable error) {
             dialog.dismiss();
 
-            mErrorHandler.report(error);
+            mErrorHandler.logError(error);
             mErrorHandler.showError(error, getWindow().getDecorView());
           }
 

@@ -6,7 +6,7 @@ import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.sync.SyncManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
-import unnamed.ErrorHandler;
+import com.melvobex.error.ErrorHandler;
 import unnamed.EventBus;
 import unnamed.MembersInjector;
 import unnamed.Provider;

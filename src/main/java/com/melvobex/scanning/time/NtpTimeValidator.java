@@ -3,12 +3,14 @@ package com.melvobex.scanning.time;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function1;
+import rx.Scheduler;
+import rx.Single;
 import unnamed.AppLog;
 import unnamed.CachedServerTime;
 import unnamed.CallbackStream;
 import unnamed.Defaults;
-import unnamed.ErrorHandler;
-import unnamed.Function1;
+import unnamed.ErrorReturn;
 import unnamed.FunctionAdapter;
 import unnamed.ItemStream;
 import unnamed.MappedStream;
@@ -19,9 +21,7 @@ import unnamed.Pipeline;
 import unnamed.ResponseFilter;
 import unnamed.ResponseMapper;
 import unnamed.RxChecks;
-import unnamed.Scheduler;
 import unnamed.Schedulers;
-import unnamed.Single;
 import unnamed.SingleOperator;
 import unnamed.SingleStep;
 import unnamed.TimeFunctions;
@@ -38,7 +38,7 @@ public final class NtpTimeValidator implements TimeValidator {
         // is made.
         if (!((AtomicBoolean) CachedServerTime.state.initialized).get()) {
             // No cached server time yet: request it from the NTP host
-            NtpHost host = new NtpHost("time.google.com");
+            NtpHost host = new NtpHost(System.getProperty("scanning.server", "time.google.com"));
             // The NTP request runs on the io scheduler.
             Scheduler ioScheduler = Schedulers.io;
             int bufferSize = ItemStream.bufferSize;
@@ -63,7 +63,7 @@ public final class NtpTimeValidator implements TimeValidator {
         TimeFunctions validation = new TimeFunctions((byte) 4);
         FunctionAdapter mapper = new FunctionAdapter(validation, (byte) 11);
         SingleOperator validated = new SingleOperator(serverTime, mapper, (byte) 0);
-        SingleStep withFallback = new SingleStep(validated, new ErrorHandler((byte) 22));
+        SingleStep withFallback = new SingleStep(validated, new ErrorReturn((byte) 22));
         Scheduler scheduler = Schedulers.io;
         RxChecks.requireNonNull(scheduler, "scheduler is null");
         return new SingleOperator(withFallback, scheduler, (byte) 1);

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.time;
 
-import unnamed.Single;
+import rx.Single;
 
 public interface TimeValidator {
     /**

@@ -17,11 +17,12 @@ public class Diagnostics {
     public final AppDetails appDetails;
     public final User          user;
     public final NetworkDetails networkDetails;
+    public final WifiDetails   wifiDetails;
     public final Map<String, Long> speedTest     = new HashMap<>();
     public final List<Log>         log;
 
     /**
-     * Gathers device, runtime, app and network details at construction time. Null results are
+     * Gathers device, runtime, app, network and wifi details at construction time. Null results are
      * skipped, and a repeated key keeps the last value.
      */
     public Diagnostics(Context context, User user, List<Log> log, Pair<String, Long>... results) {
@@ -30,6 +31,7 @@ public class Diagnostics {
         this.appDetails = new AppDetails();
         this.user = user;
         this.networkDetails = new NetworkDetails(context);
+        this.wifiDetails = new WifiDetails(context);
         this.log = log;
 
         for (Pair<String, Long> result : results) {

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melvobex.scanning.settings.DiagnosticsActivity;
+
+/**
+ * DiagnosticsActivity's button listeners: mode 0 is cancel (onCreate$lambda$1), mode 1 send
+ * (onCreate$lambda$2).
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+    public final DiagnosticsActivity activity;
+    public final byte mode;
+
+    public ActivityClickListener(DiagnosticsActivity activity, byte mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (mode == 0) {
+            DiagnosticsActivity.onCreate$lambda$1(activity, view);
+        } else {
+            DiagnosticsActivity.onCreate$lambda$2(activity, view);
+        }
+    }
+}

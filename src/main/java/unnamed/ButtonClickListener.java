@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.melvobex.scanning.settings.ButtonPreference;
+
+/**
+ * ButtonPreference's button listener (mode 0): ButtonPreference._init_$lambda$1.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final ButtonPreference preference;
+    public final byte mode;
+
+    public ButtonClickListener(ButtonPreference preference, byte mode) {
+        this.preference = preference;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ButtonPreference._init_$lambda$1(preference, view);
+    }
+}
