@@ -7,17 +7,15 @@ public final class RxChecks {
     private RxChecks() {
     }
 
-    public static Object requireNonNull(Object object, String message) {
+    public static void requireNonNull(Object object, String message) {
         if (object == null) {
             throw new NullPointerException(message);
         }
-        return object;
     }
 
-    public static int verifyPositive(int value, String name) {
+    public static void verifyPositive(int value, String name) {
         if (value <= 0) {
             throw new IllegalArgumentException(name + " > 0 required but it was " + value);
         }
-        return value;
     }
 }
