@@ -1,5 +1,6 @@
 package unnamed;
 
+import rx.Subscriber;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
@@ -7,11 +8,11 @@ import rx.subjects.Subject;
  * The subject of a request in flight: everyone who subscribes while it runs gets its result
  * (rx's PublishSubject).
  */
-public final class ResultSubject extends Subject<Object, Object> {
+public final class ResultSubject extends Subject {
     private final PublishSubject<Object> subject;
 
     private ResultSubject(PublishSubject<Object> subject) {
-        super(subject::unsafeSubscribe);
+        super((OnSubscribe) subscriber -> subject.unsafeSubscribe((Subscriber) subscriber));
         this.subject = subject;
     }
 
