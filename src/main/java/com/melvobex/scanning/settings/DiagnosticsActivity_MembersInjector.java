@@ -6,13 +6,8 @@ import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
 import unnamed.FieldInjector;
-<<<<<<< HEAD
 import unnamed.EventBus;
-import unnamed.ErrorHandler;
-=======
-import unnamed.MessageBus;
 import com.melvobex.error.ErrorHandler;
->>>>>>> d-side
 import unnamed.InstanceProvider;
 
 public final class DiagnosticsActivity_MembersInjector implements FieldInjector {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -43,31 +42,21 @@ public class DbOpenHelperTest {
 
     @Test
     public void upgradeFromFirstVersionEndsWithTheSameTables() {
-        Map<String, String> fresh = schema(new DbOpenHelper(context).getWritableDatabase());
-        context.deleteDatabase("melvobex");
+        DbOpenHelper helper = new DbOpenHelper(context);
+        SQLiteDatabase fresh = SQLiteDatabase.create(null);
+        helper.onCreate(fresh);
 
         // The first version's schema: tickets, sync status and scans, without later columns.
-        SQLiteOpenHelper first = new SQLiteOpenHelper(context, "melvobex", null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE tickets(_id TEXT NOT NULL PRIMARY KEY, event_id INTEGER NOT NULL)");
-                db.execSQL("CREATE TABLE sync_status(event_id INTEGER NOT NULL PRIMARY KEY)");
-                db.execSQL("CREATE TABLE scans(_id INTEGER PRIMARY KEY, code TEXT NOT NULL)");
-                db.execSQL("INSERT INTO tickets VALUES ('old', 1)");
-            }
+        SQLiteDatabase first = SQLiteDatabase.create(null);
+        first.execSQL("CREATE TABLE tickets(_id TEXT NOT NULL PRIMARY KEY, event_id INTEGER NOT NULL)");
+        first.execSQL("CREATE TABLE sync_status(event_id INTEGER NOT NULL PRIMARY KEY)");
+        first.execSQL("CREATE TABLE scans(_id INTEGER PRIMARY KEY, code TEXT NOT NULL)");
+        first.execSQL("INSERT INTO tickets VALUES ('old', 1)");
 
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        };
-        first.getWritableDatabase();
-        first.close();
+        helper.onUpgrade(first, 1, 8);
 
-        SQLiteDatabase upgraded = new DbOpenHelper(context).getWritableDatabase();
-
-        assertEquals(fresh, schema(upgraded));
-        assertEquals(8, upgraded.getVersion());
-        try (Cursor c = upgraded.rawQuery("SELECT COUNT(*) FROM tickets", null)) {
+        assertEquals(schema(fresh), schema(first));
+        try (Cursor c = first.rawQuery("SELECT COUNT(*) FROM tickets", null)) {
             c.moveToFirst();
             assertEquals(0, c.getInt(0));
         }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorioLogStoreTest {
@@ -23,8 +24,11 @@ public class StorioLogStoreTest {
 
     @Before
     public void runStoreWorkInline() {
+        // The app's own log lines go to the same table through its planted tree
+        Timber.uprootAll();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         store = new StorioLogStore(new DbOpenHelper(RuntimeEnvironment.getApplication()));
+        store.clear();
     }
 
     @After
@@ -42,14 +46,15 @@ public class StorioLogStoreTest {
 
     @Test
     public void writesListsTrimsAndClearsLogLines() {
+        long base = System.currentTimeMillis();
         for (int i = 1; i <= StorioLogStore.MAX_ROWS + 3; i++) {
-            store.write(log(i));
+            store.write(log(base + i));
         }
 
         List<Log> lines = store.getLog().toBlocking().first();
         assertEquals(StorioLogStore.MAX_ROWS + 1, lines.size());
-        assertEquals(StorioLogStore.MAX_ROWS + 3, lines.get(0).timestamp);
-        assertEquals(3, lines.get(lines.size() - 1).timestamp);
+        assertEquals(base + StorioLogStore.MAX_ROWS + 3, lines.get(0).timestamp);
+        assertEquals(base + 3, lines.get(lines.size() - 1).timestamp);
 
         store.clear();
         assertEquals(0, store.getLog().toBlocking().first().size());
