@@ -59,6 +59,10 @@ public class MainActivity extends AuthenticatedActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // Not onboarded: the screen is closing, with nothing injected
+        if (isFinishing()) {
+            return;
+        }
         mSubscriptions.renew();
         validateTime();
     }
