@@ -1,0 +1,27 @@
+package com.melvobex.scanning;
+
+import com.melvobex.stubs.ScanningServer;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * The scanning server stand-in on this machine for a test class, with the app pointed at it by
+ * the scanning.server setting before the app starts: {@code @ClassRule public static final
+ * StandInServer STAND_IN = new StandInServer();}
+ */
+public final class StandInServer extends ExternalResource {
+    public ScanningServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new ScanningServer(0);
+        server.start();
+        System.setProperty("scanning.server", "127.0.0.1:" + server.getPort());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty("scanning.server");
+        server.stop();
+    }
+}
