@@ -1,0 +1,55 @@
+package com.melvobex.scanning.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melvobex.scanning.api.model.Account;
+import com.melvobex.scanning.app.ScanningApp;
+import com.melvobex.scanning.onboarding.UserManager;
+import com.melvobex.scanning.onboarding.model.Credentials;
+import com.melvobex.scanning.sync.SyncActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The steps to the scan screen, as a door scanner takes them: log in as door on account 1 through
+ * the app's UserManager, open the sync screen for the events as the events screen does, and follow
+ * it to the scan screen once the tickets are synced.
+ */
+final class ScanScreen {
+    private ScanScreen() {
+    }
+
+    static ActivityController<ScanActivity> open(int... eventIds) throws InterruptedException {
+        UserManager users = ((ScanningApp) RuntimeEnvironment.getApplication()).mUserManager;
+        users.login(new Credentials("door", "door-pass", "Gate 1")).await();
+        ShadowLooper.idleMainLooper();
+        Account harbourHall = null;
+        for (Account account : users.getAccounts().toBlocking().value()) {
+            if (account.getId() == 1) {
+                harbourHall = account;
+            }
+        }
+        users.selectAccount(harbourHall).toBlocking().value();
+        ShadowLooper.idleMainLooper();
+
+        Intent toSync = new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class)
+                .putExtra("EXTRA_EVENT_IDS", eventIds);
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, toSync).setup().get();
+        Intent toScan = null;
+        for (int i = 0; i < 200 && toScan == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            toScan = shadowOf(sync).getNextStartedActivity();
+        }
+        assertNotNull("the sync screen went on to scanning", toScan);
+        assertEquals(ScanActivity.class.getName(), toScan.getComponent().getClassName());
+        return Robolectric.buildActivity(ScanActivity.class, toScan).setup();
+    }
+}
