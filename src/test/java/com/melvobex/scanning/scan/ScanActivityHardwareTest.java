@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityHardwareTest {
     @ClassRule public static final StandInServer STAND_IN = new StandInServer();
+    @Rule public final ScanScreen screen = new ScanScreen();
 
     @BeforeClass
     public static void deviceWithScannerSdk() {
@@ -36,7 +38,7 @@ public class ScanActivityHardwareTest {
 
     @Test
     public void aBarcodeReadByTheHardwareScannerIsJudged() throws Exception {
-        ScanActivity activity = ScanScreen.open(101).get();
+        ScanActivity activity = screen.open(101);
         assertEquals(DatalogicScanner.class, activity.hardwareScanner.getClass());
 
         BarcodeManager.read(new DecodeResult("100000000002".getBytes(StandardCharsets.UTF_8)));

@@ -23,6 +23,7 @@ import com.melvobex.scanning.action.StorioActionStore;
 import java.util.List;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class ScanActivityTest {
     @ClassRule public static final StandInServer STAND_IN = new StandInServer();
+    @Rule public final ScanScreen screen = new ScanScreen();
 
     private static void typeAndEnter(ScanActivity activity, String code) {
         activity.barcodeEditText.setText(code);
@@ -41,7 +43,7 @@ public class ScanActivityTest {
 
     @Test
     public void keyboardScanOfATicketAdmitsItShowsItAndStoresTheScanAndItsAction() throws Exception {
-        ScanActivity activity = ScanScreen.open(101).get();
+        ScanActivity activity = screen.open(101);
         shadowOf(activity).clickMenuItem(R.id.action_source_keyboard);
         assertEquals(View.VISIBLE, activity.sourceKeyboardView.getVisibility());
 
@@ -72,7 +74,7 @@ public class ScanActivityTest {
 
     @Test
     public void emptyKeyboardInputIsJudgedAsAnInvalidBarcodeAndStored() throws Exception {
-        ScanActivity activity = ScanScreen.open(101).get();
+        ScanActivity activity = screen.open(101);
         shadowOf(activity).clickMenuItem(R.id.action_source_keyboard);
 
         typeAndEnter(activity, "");
@@ -87,7 +89,7 @@ public class ScanActivityTest {
 
     @Test
     public void doubleTapTurnsTheDirectionToExitAndLetsAnEnteredTicketOut() throws Exception {
-        ScanActivity activity = ScanScreen.open(101).get();
+        ScanActivity activity = screen.open(101);
         assertEquals(View.INVISIBLE, activity.mScanDirectionOutView.getVisibility());
 
         View circle = activity.sourceRealScannerView;
@@ -107,7 +109,7 @@ public class ScanActivityTest {
 
     @Test
     public void backAsksToStopAndStoppingEndsTheSession() throws Exception {
-        ScanActivity activity = ScanScreen.open(101).get();
+        ScanActivity activity = screen.open(101);
 
         activity.onBackPressed();
 

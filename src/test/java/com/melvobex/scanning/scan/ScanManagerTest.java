@@ -7,6 +7,7 @@ import com.melvobex.scanning.StandInServer;
 import java.util.Collections;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,10 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScanManagerTest {
     @ClassRule public static final StandInServer STAND_IN = new StandInServer();
+    @Rule public final ScanScreen screen = new ScanScreen();
 
     @Test
     public void entryAdmitsATicketOnceAndRefusesOneAlreadyInside() throws Exception {
-        ScanManager scanManager = ScanScreen.open(101).get().mScanManager;
+        ScanManager scanManager = screen.open(101).mScanManager;
 
         assertEquals(ScanResult.SCAN_RESULT_OK_ENTRY, scanManager.scan("100000000001", ScanSource.KEYBOARD).status);
         assertEquals(ScanResult.SCAN_RESULT_ERROR_DOUBLE_ENTRY, scanManager.scan("100000000001", ScanSource.KEYBOARD).status);
@@ -31,7 +33,7 @@ public class ScanManagerTest {
 
     @Test
     public void exitLetsOutATicketInsideAndRefusesOneNeverEntered() throws Exception {
-        ScanManager scanManager = ScanScreen.open(101).get().mScanManager;
+        ScanManager scanManager = screen.open(101).mScanManager;
         scanManager.setScanDirection(ScanManager.Direction.SCAN_DIRECTION_OUT);
 
         assertEquals(ScanResult.SCAN_RESULT_ERROR_NO_ENTRY, scanManager.scan("100000000001", ScanSource.KEYBOARD).status);
@@ -41,7 +43,7 @@ public class ScanManagerTest {
 
     @Test
     public void aTicketOfATypeNotAllowedIsRefusedWhateverTheDirection() throws Exception {
-        ScanActivity activity = ScanScreen.open(101).get();
+        ScanActivity activity = screen.open(101);
         ScanManager scanManager = activity.mScanManager;
         scanManager.setAllowedTicketTypes(Collections.singletonList(activity.mEventManager.getTicketType(11)));
 

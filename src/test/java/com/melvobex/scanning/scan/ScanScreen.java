@@ -12,6 +12,7 @@ import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.onboarding.model.Credentials;
 import com.melvobex.scanning.sync.SyncActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,13 +21,13 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The steps to the scan screen, as a door scanner takes them: log in as door on account 1 through
  * the app's UserManager, open the sync screen for the events as the events screen does, and follow
- * it to the scan screen once the tickets are synced.
+ * it to the scan screen once the tickets are synced. As a rule, it leaves the screen after the test,
+ * which ends the screen's background sync.
  */
-final class ScanScreen {
-    private ScanScreen() {
-    }
+final class ScanScreen extends ExternalResource {
+    private ActivityController<ScanActivity> screen;
 
-    static ActivityController<ScanActivity> open(int... eventIds) throws InterruptedException {
+    ScanActivity open(int... eventIds) throws InterruptedException {
         UserManager users = ((ScanningApp) RuntimeEnvironment.getApplication()).mUserManager;
         users.login(new Credentials("door", "door-pass", "Gate 1")).await();
         ShadowLooper.idleMainLooper();
@@ -50,6 +51,14 @@ final class ScanScreen {
         }
         assertNotNull("the sync screen went on to scanning", toScan);
         assertEquals(ScanActivity.class.getName(), toScan.getComponent().getClassName());
-        return Robolectric.buildActivity(ScanActivity.class, toScan).setup();
+        screen = Robolectric.buildActivity(ScanActivity.class, toScan).setup();
+        return screen.get();
+    }
+
+    @Override
+    protected void after() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
     }
 }
