@@ -21,6 +21,7 @@ import com.melvobex.scanning.database.DbOpenHelper;
 import com.melvobex.scanning.action.StorioActionStore;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -67,7 +68,7 @@ public class ScanActivityTest {
         }
         assertTrue(entryAction);
 
-        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, activity.statusOkEntryView.getVisibility());
         assertEquals(View.VISIBLE, activity.sourceKeyboardView.getVisibility());
     }

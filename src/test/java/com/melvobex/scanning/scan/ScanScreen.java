@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import timber.log.Timber;
+
 /**
  * The steps to the scan screen, as a door scanner takes them: log in as door on account 1 through
  * the app's UserManager, open the sync screen for the events as the events screen does, and follow
@@ -60,5 +62,7 @@ final class ScanScreen extends ExternalResource {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
+        // The app's log tree stays planted in Timber's static forest after its app is gone.
+        Timber.uprootAll();
     }
 }
