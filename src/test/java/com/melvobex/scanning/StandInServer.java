@@ -1,21 +1,26 @@
 package com.melvobex.scanning;
 
+import com.melvobex.stubs.NtpServer;
 import com.melvobex.stubs.ScanningServer;
 
 import org.junit.rules.ExternalResource;
 
 /**
- * The scanning server stand-in on this machine for a test class, with the app pointed at it by
+ * The scanning server stand-in on this machine for a test class, and the NTP stand-in on the same
+ * port number (UDP), with the app pointed at them by
  * the scanning.server setting before the app starts: {@code @ClassRule public static final
  * StandInServer STAND_IN = new StandInServer();}
  */
 public final class StandInServer extends ExternalResource {
     public ScanningServer server;
+    public NtpServer ntp;
 
     @Override
     protected void before() throws Throwable {
         server = new ScanningServer(0);
         server.start();
+        ntp = new NtpServer(server.getPort());
+        ntp.start();
         System.setProperty("scanning.server", "127.0.0.1:" + server.getPort());
     }
 
@@ -23,5 +28,6 @@ public final class StandInServer extends ExternalResource {
     protected void after() {
         System.clearProperty("scanning.server");
         server.stop();
+        ntp.stop();
     }
 }
