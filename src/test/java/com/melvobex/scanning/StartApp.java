@@ -53,7 +53,7 @@ public class StartApp {
     }
 
     /** Starts the launcher activity, and the screen it sends the user to, if any. */
-    static Activity launch() {
+    public static Activity launch() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         if (!main.isFinishing() || next == null) {
@@ -72,7 +72,7 @@ public class StartApp {
     }
 
     /** Logs in and picks the account as the onboarding screens do, and lets the app keep it. */
-    static void logIn(String name, String password, int accountId) {
+    public static void logIn(String name, String password, int accountId) {
         UserManager users = ((ScanningApp) RuntimeEnvironment.getApplication()).getMUserManager();
         users.login(new Credentials(name, password, "Start")).await();
         ShadowLooper.idleMainLooper();
