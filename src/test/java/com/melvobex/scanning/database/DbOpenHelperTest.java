@@ -1,5 +1,6 @@
 package com.melvobex.scanning.database;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -12,9 +13,12 @@ import java.util.TreeMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+// The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DbOpenHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -1,5 +1,6 @@
 package com.melvobex.scanning.log;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import com.melvobex.scanning.api.model.Log;
@@ -12,23 +13,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
-import timber.log.Timber;
 
+// The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StorioLogStoreTest {
     private StorioLogStore store;
 
     @Before
     public void runStoreWorkInline() {
-        // The app's own log lines go to the same table through its planted tree
-        Timber.uprootAll();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         store = new StorioLogStore(new DbOpenHelper(RuntimeEnvironment.getApplication()));
-        store.clear();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.melvobex.scanning.scan;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,11 +16,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.MediaTypeParser;
 
+// The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BarcodeProcessorTest {
     private static final int[] EVENTS = {1, 2};
 

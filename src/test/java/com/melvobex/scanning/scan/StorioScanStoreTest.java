@@ -1,5 +1,6 @@
 package com.melvobex.scanning.scan;
 
+import android.app.Application;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,9 +14,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+// The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StorioScanStoreTest {
     private final DbOpenHelper helper = new DbOpenHelper(RuntimeEnvironment.getApplication());
 

@@ -1,5 +1,6 @@
 package com.melvobex.scanning.scan;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 
 import com.melvobex.scanning.database.DbOpenHelper;
@@ -9,12 +10,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
+// The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StorioStatsStoreTest {
     private StorioStatsStore store;
 

@@ -14,6 +14,7 @@ import com.melvobex.scanning.R;
 import com.melvobex.scanning.StandInServer;
 import com.melvobex.scanning.StartApp;
 import com.melvobex.scanning.api.model.Scan;
+import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.database.DbOpenHelper;
 import com.melvobex.scanning.scan.ScanActivity;
 import com.melvobex.scanning.scan.StorioScanStore;
@@ -41,6 +42,8 @@ public class SyncTest {
 
     @Before
     public void logIn() {
+        // The app makes its database through its own stores first; the test's helper then opens it
+        ((ScanningApp) RuntimeEnvironment.getApplication()).getMLogStore().clear();
         StartApp.logIn("door", "door-pass", 1);
     }
 

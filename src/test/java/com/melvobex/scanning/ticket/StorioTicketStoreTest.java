@@ -1,5 +1,6 @@
 package com.melvobex.scanning.ticket;
 
+import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -12,9 +13,12 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
+// The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class StorioTicketStoreTest {
     private final StorioTicketStore store =
             new StorioTicketStore(new DbOpenHelper(RuntimeEnvironment.getApplication()));
