@@ -21,7 +21,7 @@ import com.melvobex.scanning.R;
 import com.melvobex.scanning.StandInServer;
 import com.melvobex.scanning.account.SelectAccountActivity;
 import com.melvobex.scanning.app.ScanningApp;
-import com.melvobex.scanning.scan.DoorScanner;
+import com.melvobex.scanning.StartApp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -57,7 +57,7 @@ public class SettingsActivityTest {
 
     @Before
     public void openSettingsSignedIn() {
-        DoorScanner.signIn(app);
+        StartApp.logIn("door", "door-pass", 1);
         screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
     }
@@ -80,7 +80,7 @@ public class SettingsActivityTest {
     public void showsUserScannerAccountAndVersionChangesAccountAndKeepsKioskMode() {
         PreferenceFragment settings = (PreferenceFragment) screen.getFragmentManager().findFragmentByTag("settings");
         assertEquals("door", settings.findPreference("username").getSummary());
-        assertEquals("Door 1", settings.findPreference("scanner").getSummary());
+        assertEquals("Start", settings.findPreference("scanner").getSummary());
         assertEquals("Harbour Hall", settings.findPreference("account").getSummary());
         assertEquals(app.getString(R.string.settings_label_version, "7.1.262631754"), settings.findPreference("version").getTitle());
 
