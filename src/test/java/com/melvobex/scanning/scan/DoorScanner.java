@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowLooper;
 import rx.observers.Observers;
 
 /**
- * Test steps shared by the action history and scan settings tests: the door user logged in on
- * account 1, and the app's ScanManager started on events as ScanActivity starts it.
+ * Test steps shared by the side screens' tests: the door user logged in on account 1, and the
+ * app's ScanManager started on events as ScanActivity starts it.
  */
 public final class DoorScanner {
     private DoorScanner() {

@@ -51,6 +51,7 @@ public class DiagnosticsActivityTest {
 
     private DiagnosticsActivity send() {
         DiagnosticsActivity screen = Robolectric.buildActivity(DiagnosticsActivity.class).setup().get();
+        assertEquals(app.getString(R.string.diagnostics_confirmation), ((TextView) screen.findViewById(R.id.info)).getText().toString());
         screen.findViewById(R.id.send).performClick();
         ShadowLooper.idleMainLooper();
         return screen;

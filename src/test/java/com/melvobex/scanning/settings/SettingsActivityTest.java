@@ -22,6 +22,8 @@ import com.melvobex.scanning.StandInServer;
 import com.melvobex.scanning.account.SelectAccountActivity;
 import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.StartApp;
+import com.melvobex.scanning.scan.DoorScanner;
+import com.melvobex.scanning.scan.ScanSource;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -108,5 +110,24 @@ public class SettingsActivityTest {
         ShadowLooper.idleMainLooper();
         assertNull(ScanningApp.get(app).mUserManager.getUser());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void logoutWithUnsyncedScansSyncsThemFirst() throws Exception {
+        DoorScanner.startScanning(app, 101).scan("999", ScanSource.KEYBOARD);
+        screen.findViewById(R.id.logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog unsynced = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getResources().getQuantityString(R.plurals.unsynced_events_dialog_text, 1, 1), ((TextView) unsynced.findViewById(android.R.id.message)).getText().toString());
+        assertNotNull(ScanningApp.get(app).mUserManager.getUser());
+
+        unsynced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (long end = System.currentTimeMillis() + 10000; !screen.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(screen.isFinishing());
+        assertNull(ScanningApp.get(app).mUserManager.getUser());
+        assertEquals("999", STAND_IN.server.getScans().get(STAND_IN.server.getScans().size() - 1).code);
     }
 }
