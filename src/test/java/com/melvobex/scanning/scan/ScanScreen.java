@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.melvobex.scanning.api.model.Account;
-import com.melvobex.scanning.app.ScanningApp;
-import com.melvobex.scanning.onboarding.UserManager;
-import com.melvobex.scanning.onboarding.model.Credentials;
+import com.melvobex.scanning.StartApp;
 import com.melvobex.scanning.sync.SyncActivity;
 
 import org.junit.rules.ExternalResource;
@@ -18,30 +15,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import timber.log.Timber;
-
 /**
  * The steps to the scan screen, as a door scanner takes them: log in as door on account 1 through
- * the app's UserManager, open the sync screen for the events as the events screen does, and follow
- * it to the scan screen once the tickets are synced. As a rule, it leaves the screen after the test,
- * which ends the screen's background sync.
+ * the app's UserManager (StartApp.logIn), open the sync screen for the events as the events screen
+ * does, and follow it to the scan screen once the tickets are synced. As a rule, it leaves the
+ * screen after the test, which ends the screen's background sync.
  */
 final class ScanScreen extends ExternalResource {
     private ActivityController<ScanActivity> screen;
 
     ScanActivity open(int... eventIds) throws InterruptedException {
-        UserManager users = ((ScanningApp) RuntimeEnvironment.getApplication()).mUserManager;
-        users.login(new Credentials("door", "door-pass", "Gate 1")).await();
-        ShadowLooper.idleMainLooper();
-        Account harbourHall = null;
-        for (Account account : users.getAccounts().toBlocking().value()) {
-            if (account.getId() == 1) {
-                harbourHall = account;
-            }
-        }
-        users.selectAccount(harbourHall).toBlocking().value();
-        ShadowLooper.idleMainLooper();
-
+        StartApp.logIn("door", "door-pass", 1);
         Intent toSync = new Intent(RuntimeEnvironment.getApplication(), SyncActivity.class)
                 .putExtra("EXTRA_EVENT_IDS", eventIds);
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class, toSync).setup().get();
@@ -62,7 +46,5 @@ final class ScanScreen extends ExternalResource {
         if (screen != null) {
             screen.pause().stop().destroy();
         }
-        // The app's log tree stays planted in Timber's static forest after its app is gone.
-        Timber.uprootAll();
     }
 }
