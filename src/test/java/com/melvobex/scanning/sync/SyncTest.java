@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,10 +82,12 @@ public class SyncTest {
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
 
         // The scan screen shows the stats of the sync: scanned / expected / total
-        ScanActivity scanning = Robolectric.buildActivity(ScanActivity.class, next).setup().get();
-        TextView numbers = scanning.findViewById(R.id.syncStatsNumbers);
+        ActivityController<ScanActivity> scanning = Robolectric.buildActivity(ScanActivity.class, next).setup();
+        TextView numbers = scanning.get().findViewById(R.id.syncStatsNumbers);
         waitFor("the stats", () -> numbers.getText().length() > 0);
         assertEquals("1 / 4 / 220", numbers.getText().toString());
+        // Leaving the screen ends its periodic sync
+        scanning.pause().stop().destroy();
     }
 
     @Test
