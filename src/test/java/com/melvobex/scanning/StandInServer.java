@@ -2,6 +2,8 @@ package com.melvobex.scanning;
 
 import com.melvobex.stubs.ScanningServer;
 
+import java.nio.file.Path;
+
 import org.junit.rules.ExternalResource;
 
 /**
@@ -11,10 +13,20 @@ import org.junit.rules.ExternalResource;
  */
 public final class StandInServer extends ExternalResource {
     public ScanningServer server;
+    private final Path data;
+
+    public StandInServer() {
+        this(ScanningServer.DEFAULT_DATA);
+    }
+
+    /** The stand-in serving another data file (same form as stubs/server/scanning-data.json). */
+    public StandInServer(Path data) {
+        this.data = data;
+    }
 
     @Override
     protected void before() throws Throwable {
-        server = new ScanningServer(0);
+        server = new ScanningServer(0, data, null);
         server.start();
         System.setProperty("scanning.server", "127.0.0.1:" + server.getPort());
     }
