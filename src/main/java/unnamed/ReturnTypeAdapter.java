@@ -52,7 +52,7 @@ public final class ReturnTypeAdapter implements CallAdapter {
                 return new Single(publisher);
             } else if (useMaybe) {
                 MaybeSource publisher = new MaybeSource(observable);
-                return Completable.create(publisher);
+                return publisher;
             }
             return observable;
     }

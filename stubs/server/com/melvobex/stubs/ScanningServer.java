@@ -40,6 +40,7 @@ public class ScanningServer {
 
     // Transaction types as api/model/Transaction names them
     static final int TYPE_TICKET_ACTIVATED = 1;
+    static final int TYPE_TICKET_DELETED = 2;
     static final int TYPE_TICKET_SCANNED_OK = 3;
     static final int TYPE_TICKET_REVOKED = 7;
     static final int TYPE_TICKET_SCAN_OUT = 8;
@@ -54,6 +55,7 @@ public class ScanningServer {
     private final Set<String> scanKeys = new HashSet<>();
     private final List<JsonObject> diagnostics = new ArrayList<>();
     private int lastTransactionId = 0;
+    private int syncCount = 0;
     private int pageSize = 100;
     private HttpServer server;
 
@@ -117,13 +119,18 @@ public class ScanningServer {
         return new ArrayList<>(diagnostics);
     }
 
-    /** Revokes a ticket; the app deletes it on its next sync. */
-    public synchronized void revokeTicket(int eventId, int ticketId) {
+    /** How many sync requests were answered. */
+    public synchronized int getSyncCount() {
+        return syncCount;
+    }
+
+    /** Revokes a ticket, or deletes it (deleted); the app deletes it on its next sync. */
+    public synchronized void revokeTicket(int eventId, int ticketId, boolean deleted) {
         EventData event = findEvent(eventId);
         for (TicketData ticket : event.tickets) {
             if (ticket.ticketid == ticketId) {
                 ticket.revoked = true;
-                addTransaction(event, ticket, TYPE_TICKET_REVOKED, System.currentTimeMillis());
+                addTransaction(event, ticket, deleted ? TYPE_TICKET_DELETED : TYPE_TICKET_REVOKED, System.currentTimeMillis());
             }
         }
     }
@@ -246,6 +253,7 @@ public class ScanningServer {
      * The app stops on an empty page or once a page reaches lasttransactionid.
      */
     private void sync(HttpExchange exchange, Session session, String body) throws IOException {
+        syncCount++;
         JsonObject request = JsonParser.parseString(body).getAsJsonObject();
         EventData event = findEvent(request.get("eventid").getAsInt());
         if (event == null || event.accountid != session.accountId) {

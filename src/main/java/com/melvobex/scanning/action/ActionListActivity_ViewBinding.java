@@ -21,9 +21,9 @@ public final class ActionListActivity_ViewBinding extends BaseActivity_ViewBindi
 
     this.target = target;
 
-    // This view is required. A layout without R.id.actions throws during binding instead of
-    // leaving recyclerView null.
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.actions, "field 'recyclerView'", RecyclerView.class);
+    // This view is required. A layout without R.id.actions throws during binding; the activity
+    // itself finds the list through its lazy recyclerView delegate.
+    Utils.findRequiredViewAsType(source, R.id.actions, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
@@ -32,9 +32,7 @@ public final class ActionListActivity_ViewBinding extends BaseActivity_ViewBindi
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.recyclerView = null;
-
-    // The base bindings are cleared last, after this class's own field.
+    // The base bindings are cleared last.
     super.unbind();
   }
 }

@@ -75,7 +75,6 @@ public class DbOpenHelper extends SQLiteOpenHelper {
                 case VERSION_INITIAL:
                     // Add new column to sync status table
                     db.execSQL("ALTER TABLE sync_status ADD COLUMN is_alphanumeric INTEGER DEFAULT 0");
-                    // Only this step advances oldVersion, and the later steps leave it unchanged.
                     oldVersion = VERSION_ADD_ALPHANUMERIC_BARCODES;
                 case VERSION_ADD_ALPHANUMERIC_BARCODES:
                     // Add new actions table
@@ -85,10 +84,10 @@ public class DbOpenHelper extends SQLiteOpenHelper {
                     db.execSQL(LogTable.getCreateTableSql());
                 case VERSION_ADD_LOG:
                     // Add fullCode field in ScansTable
-                    db.execSQL("ALTER TABLE scans ADD COLUMN fullCode TEXT NOT NULL");
+                    db.execSQL("ALTER TABLE scans ADD COLUMN fullCode TEXT NOT NULL DEFAULT ''");
                 case VERSION_ADD_FULLCODE_TO_SCANS:
                     // Add ticket_id field in TicketsTable
-                    db.execSQL("ALTER TABLE tickets ADD COLUMN ticket_id INTEGER NOT NULL");
+                    db.execSQL("ALTER TABLE tickets ADD COLUMN ticket_id INTEGER NOT NULL DEFAULT 0");
                 case VERSION_ADD_TICKET_ID_TO_TICKETS:
                     // Add stats table
                     db.execSQL(StatsTable.getCreateTableSql());
@@ -97,6 +96,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
                     db.execSQL("DELETE FROM tickets");
                     db.execSQL("DELETE FROM sync_status");
                     db.execSQL("DELETE FROM stats");
+                    oldVersion = VERSION_FIX_TS_UTC;
             }
         } catch (SQLException e) {
             // The failure is swallowed. Skipped steps are not retried, and execution continues to

@@ -36,8 +36,7 @@ public class EventManager extends BaseManager {
     public EventManager(Context context, Bus bus, ApiService service, DiskCache cache) {
         super(context, bus, service);
         mDiskCache = cache;
-        // mCache is null until replaceCache runs, and getEvent and getTicketType read it without a
-        // null check.
+        // mCache is null until replaceCache runs; getEvent and getTicketType then find nothing.
         mDiskCache.getEvents().subscribe(this::replaceCache);
     }
 
@@ -59,10 +58,13 @@ public class EventManager extends BaseManager {
     }
 
     /**
-     * Returns the first event with this id, or null. Throws if mCache is still null or was cleared
-     * on logout or token change.
+     * Returns the first event with this id, or null, also while mCache is still null or was
+     * cleared on logout or token change.
      */
     public Event getEvent(int eventId) {
+        if (mCache == null) {
+            return null;
+        }
         for (int i = 0; i < mCache.size(); i++) {
             Event currentEvent = mCache.get(i);
             if (currentEvent.id == eventId) {
@@ -87,17 +89,22 @@ public class EventManager extends BaseManager {
             mOngoingRequest = request;
             Subscription subscription = request.subscribe(subscriber);
             // Clears mOngoingRequest when the load ends, so the next call fetches again. Also
-            // writes each result to memory and disk.
+            // writes each result to memory and disk. A load dropped on logout or token change
+            // does neither.
             request.subscribe(new EndObserver<List<Event>>() {
                 @Override
                 public void onEnd() {
-                    mOngoingRequest = null;
+                    if (mOngoingRequest == request) {
+                        mOngoingRequest = null;
+                    }
                 }
 
                 @Override
                 public void onNext(List<Event> events) {
-                    mCache = events;
-                    mDiskCache.setEvents(mCache);
+                    if (mOngoingRequest == request) {
+                        mCache = events;
+                        mDiskCache.setEvents(mCache);
+                    }
                 }
             });
 
@@ -107,6 +114,9 @@ public class EventManager extends BaseManager {
     }
 
     public TicketType getTicketType(int ticketTypeId) {
+        if (mCache == null) {
+            return null;
+        }
         for (int i = 0; i < mCache.size(); i++) {
             Event currentEvent = mCache.get(i);
             for (int j = 0; j < currentEvent.ticketTypes.size(); j++) {

@@ -61,9 +61,11 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
                 FilterResults results = new FilterResults();
                 List<Event> filteredList = new ArrayList<>();
+                // Read once: setEvents may replace mAllEvents while this runs on a worker thread
+                List<Event> allEvents = mAllEvents;
 
-                for (int i = 0; i < mAllEvents.size(); i++) {
-                    Event event = mAllEvents.get(i);
+                for (int i = 0; i < allEvents.size(); i++) {
+                    Event event = allEvents.get(i);
                     // Only the event fields are lowercased, so the constraint must already be
                     // lowercase. An empty constraint matches every event, except one whose name
                     // and location are both null.

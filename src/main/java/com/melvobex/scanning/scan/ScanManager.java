@@ -127,9 +127,8 @@ public class ScanManager {
         for (int i = 0; i < this.mEventIds.length; i++) {
             Event event = this.mEventManager.getEvent(this.mEventIds[i]);
             if (event != null) {
-                // The separator depends on the array index, not on how many names were already
-                // written.
-                if (i > 0) {
+                // A separator goes before every name but the first written.
+                if (builder.length() > 0) {
                     builder.append(", ");
                 }
                 builder.append(event.name);

@@ -113,7 +113,7 @@ public class ScanSettingsFragment extends PreferenceFragment {
             if (event == null) {
                 continue;
             }
-            if (i > 0) {
+            if (labels.length() > 0) {
                 labels.append('\n');
             }
             labels.append(event.name);

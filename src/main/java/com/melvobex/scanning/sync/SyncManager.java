@@ -101,6 +101,7 @@ public class SyncManager extends BaseManager {
                 case 10:
                     ticketList.add(new Ticket(eventId, transaction));
                     break;
+                case 2:
                 case 7:
                 case 11:
                     ticketsToDelete.add(transaction.ticketId);
@@ -162,7 +163,7 @@ public class SyncManager extends BaseManager {
     }
 
     @Subscribe
-    public void onLogout(LogoutEvent event) {
+    public synchronized void onLogout(LogoutEvent event) {
         // Only forgets the registered streams and subjects and does not terminate them. The next
         // sync(int) for any event builds a new stream.
         mOngoingRequests.clear();
@@ -170,10 +171,10 @@ public class SyncManager extends BaseManager {
     }
 
     /**
-     * Returns the same stream object while a sync of this event is registered, so repeated calls
-     * don't build a second request loop.
+     * Returns the same shared stream while a sync of this event is registered, so repeated calls
+     * and their subscribers don't build a second request loop.
      */
-    public Observable<SyncProgress> sync(int eventId) {
+    public synchronized Observable<SyncProgress> sync(int eventId) {
         AppLog.tree.log("Syncing event %d", eventId);
         Observable<SyncProgress> existingRequest = mOngoingRequests.get(eventId);
         if (existingRequest != null) {
@@ -237,7 +238,8 @@ public class SyncManager extends BaseManager {
         Observable synced = Observable
                 .create(new ChainedOnSubscribe(progress, terminateObserver, (byte) 0))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread())
+                .share();
         // Registered before anyone subscribes, so a second sync(eventId) before the first
         // subscription still gets this stream.
         mOngoingRequests.put(eventId, synced);
@@ -284,7 +286,7 @@ public class SyncManager extends BaseManager {
     /**
      * Events without a registered subject are skipped.
      */
-    private void clearSubjects(int[] eventIds) {
+    private synchronized void clearSubjects(int[] eventIds) {
         // Integer.MAX_VALUE ends the sync loop of the event
         for (int eventId : eventIds) {
             LatestValueSubject subject = mNextTransactionSubjects.get(eventId);
@@ -414,7 +416,7 @@ public class SyncManager extends BaseManager {
     /**
      * Unregisters the event so the next sync(int) starts a fresh stream.
      */
-    private void finishSync(int eventId) {
+    private synchronized void finishSync(int eventId) {
         mOngoingRequests.remove(eventId);
         mNextTransactionSubjects.remove(eventId);
     }

@@ -75,8 +75,8 @@ public class StorioTicketStore implements TicketStore {
     @Override
     public void deleteTickets(int eventId, List<Integer> ticketIds) {
         // The integer ids are joined into the statement text. For example, [3, 7] becomes
-        // ticket_id IN (3,7).
-        String query = "DELETE FROM tickets WHERE ticket_id IN (" +
+        // ticket_id IN (3,7); the event id is a parameter.
+        String query = "DELETE FROM tickets WHERE event_id = ? AND ticket_id IN (" +
                 TextUtils.join(",", ticketIds) +
                 ")";
 
@@ -84,7 +84,7 @@ public class StorioTicketStore implements TicketStore {
         // Names tickets as the one table this raw statement changes.
         HashSet<String> affectedTables = new HashSet<>(1);
         Collections.addAll(affectedTables, "tickets");
-        RawQuery rawQuery = RawQuery.builder().query(query).affectsTables(affectedTables).build();
+        RawQuery rawQuery = RawQuery.builder().query(query).args(eventId).affectsTables(affectedTables).build();
 
         mStorIOSQLite.executeSQL().withQuery(rawQuery).prepare().executeAsBlocking();
     }

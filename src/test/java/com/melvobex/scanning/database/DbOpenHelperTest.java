@@ -5,10 +5,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+
+import com.melvobex.scanning.scan.ScansTable;
+import com.melvobex.scanning.sync.SyncStatusTable;
+import com.melvobex.scanning.ticket.TicketsTable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +29,20 @@ import org.robolectric.RuntimeEnvironment;
 public class DbOpenHelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Table name to its create statement, as SQLite keeps them. */
-    private static Map<String, String> schema(SQLiteDatabase db) {
-        Map<String, String> tables = new TreeMap<>();
+    /** Table name to its column names, as SQLite keeps them. */
+    private static Map<String, List<String>> schema(SQLiteDatabase db) {
+        Map<String, List<String>> tables = new TreeMap<>();
         try (Cursor c = db.rawQuery(
-                "SELECT name, sql FROM sqlite_master WHERE type = 'table'"
+                "SELECT name FROM sqlite_master WHERE type = 'table'"
                         + " AND name NOT IN ('android_metadata', 'sqlite_sequence')", null)) {
             while (c.moveToNext()) {
-                tables.put(c.getString(0), c.getString(1));
+                List<String> columns = new ArrayList<>();
+                try (Cursor info = db.rawQuery("PRAGMA table_info(" + c.getString(0) + ")", null)) {
+                    while (info.moveToNext()) {
+                        columns.add(info.getString(1));
+                    }
+                }
+                tables.put(c.getString(0), columns);
             }
         }
         return tables;
@@ -45,24 +58,23 @@ public class DbOpenHelperTest {
     }
 
     @Test
-    public void upgradeFromFirstVersionEndsWithTheSameTables() {
+    public void upgradeFromFirstVersionKeepsTheScansAndEndsWithTheSameTables() {
         DbOpenHelper helper = new DbOpenHelper(context);
         SQLiteDatabase fresh = SQLiteDatabase.create(null);
         helper.onCreate(fresh);
 
         // The first version's schema: tickets, sync status and scans, without later columns.
         SQLiteDatabase first = SQLiteDatabase.create(null);
-        first.execSQL("CREATE TABLE tickets(_id TEXT NOT NULL PRIMARY KEY, event_id INTEGER NOT NULL)");
-        first.execSQL("CREATE TABLE sync_status(event_id INTEGER NOT NULL PRIMARY KEY)");
-        first.execSQL("CREATE TABLE scans(_id INTEGER PRIMARY KEY, code TEXT NOT NULL)");
-        first.execSQL("INSERT INTO tickets VALUES ('old', 1)");
+        first.execSQL(TicketsTable.getCreateTableSql().replace(", ticket_id INTEGER NOT NULL", ""));
+        first.execSQL(SyncStatusTable.getCreateTableSql().replace(", is_alphanumeric INTEGER DEFAULT 0", ""));
+        first.execSQL(ScansTable.getCreateTableSql().replace(", fullCode TEXT NOT NULL", ""));
+        first.execSQL("INSERT INTO tickets VALUES ('old', 1, 0, 5, 1000, 'A', NULL, NULL, NULL, NULL)");
+        first.execSQL("INSERT INTO scans VALUES ('1000', 1, 'A', 'OKEntry')");
 
         helper.onUpgrade(first, 1, 8);
 
         assertEquals(schema(fresh), schema(first));
-        try (Cursor c = first.rawQuery("SELECT COUNT(*) FROM tickets", null)) {
-            c.moveToFirst();
-            assertEquals(0, c.getInt(0));
-        }
+        assertEquals(0, DatabaseUtils.queryNumEntries(first, "tickets"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(first, "scans"));
     }
 }

@@ -7,6 +7,7 @@ import static com.melvobex.scanning.event.EventsScreen.rows;
 import static com.melvobex.scanning.event.EventsScreen.titles;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -23,12 +25,17 @@ import androidx.appcompat.widget.Toolbar;
 import com.melvobex.scanning.MainActivity;
 import com.melvobex.scanning.R;
 import com.melvobex.scanning.StandInServer;
+import com.melvobex.scanning.api.model.Event;
+import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.scan.ScanActivity;
 import com.melvobex.scanning.settings.SettingsActivity;
 import com.melvobex.scanning.sync.SyncActivity;
+import com.melvobex.scanning.util.rx.EndObserver;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -79,6 +86,30 @@ public class EventsViewTest {
         logIn(1);
         pullDown(activity.findViewById(R.id.refresh_events));
         await(() -> titles(activity).equals(Arrays.asList("Spring Concert", "Summer Festival")));
+    }
+
+    @Test
+    public void aLoadPendingAtLogoutLeavesNoEventsBehind() {
+        logIn(1);
+        MainActivity activity = open();
+        await(() -> titles(activity).size() == 2);
+        EventManager events = ((EventsView) ((ViewGroup) activity.findViewById(R.id.event_wrapper)).getChildAt(0)).mEventManager;
+
+        AtomicBoolean ended = new AtomicBoolean();
+        events.getEvents(new EndObserver<List<Event>>() {
+            @Override
+            public void onEnd() {
+                ended.set(true);
+            }
+
+            @Override
+            public void onNext(List<Event> list) {
+            }
+        });
+        ScanningApp.get(activity).getMUserManager().logout();
+        await(ended::get);
+
+        assertNull(events.getEvent(101));
     }
 
     @Test

@@ -3,8 +3,11 @@ package com.melvobex.scanning.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,6 +78,18 @@ public class DiagnosticsActivityTest {
         assertTrue(diagnostics.has("log"));
         assertEquals(app.getString(R.string.diagnostics_sent), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void withNoActiveNetworkTheDetailsSayOfflineAndStillGoOut() {
+        StartApp.logIn("door", "door-pass", 1);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int before = STAND_IN.server.getDiagnostics().size();
+        send();
+
+        List<JsonObject> received = STAND_IN.server.getDiagnostics();
+        assertEquals(before + 1, received.size());
+        assertFalse(received.get(before).getAsJsonObject("networkDetails").get("connected").getAsBoolean());
     }
 
     @Test

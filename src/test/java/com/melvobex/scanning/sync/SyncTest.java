@@ -22,6 +22,7 @@ import com.melvobex.scanning.scan.StorioSyncStatusStore;
 import com.melvobex.scanning.ticket.StorioTicketStore;
 import com.melvobex.stubs.ScanningServer;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import rx.Observable;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
@@ -128,6 +131,35 @@ public class SyncTest {
         } finally {
             STAND_IN.server.setPageSize(100);
         }
+    }
+
+    @Test
+    public void aTicketDeletedOnTheServerLeavesThatEventAlone() throws Exception {
+        SyncActivity first = startSync(101, 102);
+        waitFor("the first sync", first::isFinishing);
+        // Both events have a ticket 1
+        STAND_IN.server.revokeTicket(102, 1, true);
+        SyncActivity second = startSync(102);
+        waitFor("the second sync", second::isFinishing);
+
+        StorioTicketStore tickets = new StorioTicketStore(db);
+        assertNull(tickets.getTicket(102, 1));
+        assertEquals("100000000001", tickets.getTicket(101, 1).code);
+    }
+
+    @Test
+    public void twoSubscribersOfOneEventShareOneRequestLoop() throws Exception {
+        SyncManager manager = Robolectric.buildActivity(SyncActivity.class).create().get().mSyncManager;
+        int before = STAND_IN.server.getSyncCount();
+        // As the sync screen and the scan screen's periodic sync both ask for it
+        Observable<SyncManager.SyncProgress> screen = manager.sync(102);
+        Observable<SyncManager.SyncProgress> periodic = manager.sync(new int[] {102});
+        AtomicInteger ended = new AtomicInteger();
+        screen.subscribe(progress -> { }, error -> { }, ended::incrementAndGet);
+        periodic.subscribe(progress -> { }, error -> { }, ended::incrementAndGet);
+        waitFor("both to end", () -> ended.get() == 2);
+
+        assertEquals(before + 1, STAND_IN.server.getSyncCount());
     }
 
     @Test

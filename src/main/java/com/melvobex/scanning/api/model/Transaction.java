@@ -73,17 +73,17 @@ public class Transaction {
 
     @Operation
     public int getOperation() {
-        // TYPE_TICKET_DELETED maps to insert-or-update; only revoked and archived give
-        // OPERATION_DELETE. TYPE_TICKET_SCANNED_ERROR gives OPERATION_UNKNOWN.
+        // Deleted, revoked and archived give OPERATION_DELETE. TYPE_TICKET_SCANNED_ERROR gives
+        // OPERATION_UNKNOWN.
         switch (type) {
             case TYPE_TICKET_ACTIVATED:
-            case TYPE_TICKET_DELETED:
             case TYPE_TICKET_ALLOCATED:
             case TYPE_TICKET_SCANNED_OK:
             case TYPE_TICKET_SCAN_OUT:
             case TYPE_TICKET_SCAN_OK_AFTER_OUT:
             case TYPE_TICKET_VALIDITY_CHANGED:
                 return OPERATION_INSERT_OR_UPDATE;
+            case TYPE_TICKET_DELETED:
             case TYPE_TICKET_REVOKED:
             case TYPE_TICKET_ARCHIVED:
                 return OPERATION_DELETE;

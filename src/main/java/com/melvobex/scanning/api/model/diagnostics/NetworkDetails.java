@@ -20,13 +20,15 @@ public class NetworkDetails {
     public NetworkDetails(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // No active network (offline): not available, not connected, no type
+        boolean active = activeNetworkInfo != null;
 
-        this.available = activeNetworkInfo.isAvailable();
-        this.connected = activeNetworkInfo.isConnected();
-        this.roaming = activeNetworkInfo.isRoaming();
-        this.type = activeNetworkInfo.getTypeName();
-        this.subtype = activeNetworkInfo.getSubtypeName();
-        this.reason = activeNetworkInfo.getReason();
+        this.available = active && activeNetworkInfo.isAvailable();
+        this.connected = active && activeNetworkInfo.isConnected();
+        this.roaming = active && activeNetworkInfo.isRoaming();
+        this.type = active ? activeNetworkInfo.getTypeName() : null;
+        this.subtype = active ? activeNetworkInfo.getSubtypeName() : null;
+        this.reason = active ? activeNetworkInfo.getReason() : null;
     }
 
 }
