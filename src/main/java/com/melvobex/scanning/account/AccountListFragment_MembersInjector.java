@@ -3,24 +3,24 @@ package com.melvobex.scanning.account;
 import com.melvobex.scanning.ViewModelFactory;
 
 import com.melvobex.error.ErrorHandler;
-import unnamed.ab0;
-import unnamed.vj0;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's errorHandler and viewModelFactory by writing the fields directly, so those
  * fields must stay visible to this package.
  */
-public final class AccountListFragment_MembersInjector implements ab0 {
-    private final vj0 errorHandlerProvider;
+public final class AccountListFragment_MembersInjector implements MembersInjector {
+    private final Provider errorHandlerProvider;
 
-    private final vj0 viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
-    private AccountListFragment_MembersInjector(vj0 errorHandlerProvider, vj0 viewModelFactoryProvider) {
+    private AccountListFragment_MembersInjector(Provider errorHandlerProvider, Provider viewModelFactoryProvider) {
         this.errorHandlerProvider = errorHandlerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static ab0 create(vj0 errorHandlerProvider, vj0 viewModelFactoryProvider) {
+    public static MembersInjector create(Provider errorHandlerProvider, Provider viewModelFactoryProvider) {
         return new AccountListFragment_MembersInjector(errorHandlerProvider, viewModelFactoryProvider);
     }
 

@@ -3,24 +3,24 @@ package com.melvobex.scanning.account;
 import com.melvobex.scanning.BaseActivity_MembersInjector;
 import com.melvobex.scanning.ViewModelFactory;
 
-import unnamed.ab0;
+import dagger.MembersInjector;
 import unnamed.EventBus;
-import unnamed.vj0;
+import javax.inject.Provider;
 
 /**
  * Sets the inherited bus field and the activity's own viewModelFactory.
  */
-public final class SelectAccountActivity_MembersInjector implements ab0 {
-    private final vj0 mBusProvider;
+public final class SelectAccountActivity_MembersInjector implements MembersInjector {
+    private final Provider mBusProvider;
 
-    private final vj0 viewModelFactoryProvider;
+    private final Provider viewModelFactoryProvider;
 
-    private SelectAccountActivity_MembersInjector(vj0 mBusProvider, vj0 viewModelFactoryProvider) {
+    private SelectAccountActivity_MembersInjector(Provider mBusProvider, Provider viewModelFactoryProvider) {
         this.mBusProvider = mBusProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }
 
-    public static ab0 create(vj0 mBusProvider, vj0 viewModelFactoryProvider) {
+    public static MembersInjector create(Provider mBusProvider, Provider viewModelFactoryProvider) {
         return new SelectAccountActivity_MembersInjector(mBusProvider, viewModelFactoryProvider);
     }
 

@@ -2,9 +2,9 @@ package com.melvobex.scanning.app;
 
 import unnamed.EventBus;
 import unnamed.Preconditions;
-import unnamed.vj0;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideBusFactory implements vj0 {
+public final class AppModule_ProvideBusFactory implements Provider {
   private final AppModule module;
 
   private AppModule_ProvideBusFactory(AppModule module) {

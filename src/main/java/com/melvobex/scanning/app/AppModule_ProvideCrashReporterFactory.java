@@ -6,24 +6,24 @@ import com.melvobex.error.crash.CrashReporter;
 import unnamed.EventBus;
 import unnamed.Preconditions;
 import com.melvobex.common.RetrofitUtils;
-import unnamed.vj0;
+import javax.inject.Provider;
 
 /**
  * Holds no module instance because AppModule.provideCrashReporter is static. All three inputs come
  * from the given providers.
  */
 public final class AppModule_ProvideCrashReporterFactory
-    implements vj0 {
-  private final vj0 contextProvider;
+    implements Provider {
+  private final Provider contextProvider;
 
-  private final vj0 busProvider;
+  private final Provider busProvider;
 
-  private final vj0 retrofitUtilsProvider;
+  private final Provider retrofitUtilsProvider;
 
   private AppModule_ProvideCrashReporterFactory(
-      vj0 contextProvider,
-      vj0 busProvider,
-      vj0 retrofitUtilsProvider) {
+      Provider contextProvider,
+      Provider busProvider,
+      Provider retrofitUtilsProvider) {
     this.contextProvider = contextProvider;
     this.busProvider = busProvider;
     this.retrofitUtilsProvider = retrofitUtilsProvider;
@@ -39,9 +39,9 @@ public final class AppModule_ProvideCrashReporterFactory
   }
 
   public static AppModule_ProvideCrashReporterFactory create(
-      vj0 contextProvider,
-      vj0 busProvider,
-      vj0 retrofitUtilsProvider) {
+      Provider contextProvider,
+      Provider busProvider,
+      Provider retrofitUtilsProvider) {
     return new AppModule_ProvideCrashReporterFactory(
         contextProvider, busProvider, retrofitUtilsProvider);
   }

@@ -6,17 +6,17 @@ import com.melvobex.scanning.cache.DiskCache;
 
 import com.google.gson.Gson;
 import unnamed.Preconditions;
-import unnamed.vj0;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideDiskCacheFactory implements vj0 {
+public final class AppModule_ProvideDiskCacheFactory implements Provider {
   private final AppModule module;
 
-  private final vj0 contextProvider;
+  private final Provider contextProvider;
 
-  private final vj0 gsonProvider;
+  private final Provider gsonProvider;
 
   private AppModule_ProvideDiskCacheFactory(
-      AppModule module, vj0 contextProvider, vj0 gsonProvider) {
+      AppModule module, Provider contextProvider, Provider gsonProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -30,7 +30,7 @@ public final class AppModule_ProvideDiskCacheFactory implements vj0 {
   }
 
   public static AppModule_ProvideDiskCacheFactory create(
-      AppModule module, vj0 contextProvider, vj0 gsonProvider) {
+      AppModule module, Provider contextProvider, Provider gsonProvider) {
     return new AppModule_ProvideDiskCacheFactory(module, contextProvider, gsonProvider);
   }
 

@@ -5,15 +5,15 @@ import android.content.Context;
 import com.melvobex.scanning.scan.hardware.HardwareScanner;
 
 import unnamed.Preconditions;
-import unnamed.vj0;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideHardwareScannerFactory implements vj0 {
+public final class AppModule_ProvideHardwareScannerFactory implements Provider {
   private final AppModule module;
 
-  private final vj0 contextProvider;
+  private final Provider contextProvider;
 
   private AppModule_ProvideHardwareScannerFactory(
-      AppModule module, vj0 contextProvider) {
+      AppModule module, Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class AppModule_ProvideHardwareScannerFactory implements vj0 {
   }
 
   public static AppModule_ProvideHardwareScannerFactory create(
-      AppModule module, vj0 contextProvider) {
+      AppModule module, Provider contextProvider) {
     return new AppModule_ProvideHardwareScannerFactory(module, contextProvider);
   }
 

@@ -5,15 +5,15 @@ import android.net.ConnectivityManager;
 import com.melvobex.scanning.util.NetworkManager;
 
 import unnamed.Preconditions;
-import unnamed.vj0;
+import javax.inject.Provider;
 
-public final class AppModule_ProvideNetworkManagerFactory implements vj0 {
+public final class AppModule_ProvideNetworkManagerFactory implements Provider {
   private final AppModule module;
 
-  private final vj0 connectivityManagerProvider;
+  private final Provider connectivityManagerProvider;
 
   private AppModule_ProvideNetworkManagerFactory(
-      AppModule module, vj0 connectivityManagerProvider) {
+      AppModule module, Provider connectivityManagerProvider) {
     this.module = module;
     this.connectivityManagerProvider = connectivityManagerProvider;
   }
@@ -26,7 +26,7 @@ public final class AppModule_ProvideNetworkManagerFactory implements vj0 {
   }
 
   public static AppModule_ProvideNetworkManagerFactory create(
-      AppModule module, vj0 connectivityManagerProvider) {
+      AppModule module, Provider connectivityManagerProvider) {
     return new AppModule_ProvideNetworkManagerFactory(module, connectivityManagerProvider);
   }
 

@@ -6,26 +6,26 @@ import com.melvobex.scanning.api.ApiService;
 import com.melvobex.scanning.cache.DiskCache;
 
 import unnamed.EventBus;
-import unnamed.vj0;
+import javax.inject.Provider;
 
 /**
  * Creates a new EventManager on every get(), taking each dependency from its provider at that
  * moment.
  */
-public final class EventManager_Factory implements vj0<EventManager> {
-  private final vj0<Context> contextProvider;
+public final class EventManager_Factory implements Provider<EventManager> {
+  private final Provider<Context> contextProvider;
 
-  private final vj0<EventBus> busProvider;
+  private final Provider<EventBus> busProvider;
 
-  private final vj0<ApiService> serviceProvider;
+  private final Provider<ApiService> serviceProvider;
 
-  private final vj0<DiskCache> diskCacheProvider;
+  private final Provider<DiskCache> diskCacheProvider;
 
   private EventManager_Factory(
-      vj0<Context> contextProvider,
-      vj0<EventBus> busProvider,
-      vj0<ApiService> serviceProvider,
-      vj0<DiskCache> diskCacheProvider) {
+      Provider<Context> contextProvider,
+      Provider<EventBus> busProvider,
+      Provider<ApiService> serviceProvider,
+      Provider<DiskCache> diskCacheProvider) {
     this.contextProvider = contextProvider;
     this.busProvider = busProvider;
     this.serviceProvider = serviceProvider;
@@ -42,10 +42,10 @@ public final class EventManager_Factory implements vj0<EventManager> {
    * The constructor is private, so factories are only built here.
    */
   public static EventManager_Factory create(
-      vj0<Context> contextProvider,
-      vj0<EventBus> busProvider,
-      vj0<ApiService> serviceProvider,
-      vj0<DiskCache> diskCacheProvider) {
+      Provider<Context> contextProvider,
+      Provider<EventBus> busProvider,
+      Provider<ApiService> serviceProvider,
+      Provider<DiskCache> diskCacheProvider) {
     return new EventManager_Factory(contextProvider, busProvider, serviceProvider, diskCacheProvider);
   }
 

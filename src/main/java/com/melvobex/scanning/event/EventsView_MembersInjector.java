@@ -1,25 +1,25 @@
 package com.melvobex.scanning.event;
 
 import com.melvobex.error.ErrorHandler;
-import unnamed.ab0;
+import dagger.MembersInjector;
 import unnamed.EventBus;
-import unnamed.vj0;
+import javax.inject.Provider;
 
 /**
  * Sets EventsView's package-private fields from providers. The fields cannot be private, since
  * they are assigned directly here.
  */
-public final class EventsView_MembersInjector implements ab0<EventsView> {
-  private final vj0<EventManager> mEventManagerProvider;
+public final class EventsView_MembersInjector implements MembersInjector<EventsView> {
+  private final Provider<EventManager> mEventManagerProvider;
 
-  private final vj0<ErrorHandler> mErrorHandlerProvider;
+  private final Provider<ErrorHandler> mErrorHandlerProvider;
 
-  private final vj0<EventBus> mBusProvider;
+  private final Provider<EventBus> mBusProvider;
 
   private EventsView_MembersInjector(
-      vj0<EventManager> mEventManagerProvider,
-      vj0<ErrorHandler> mErrorHandlerProvider,
-      vj0<EventBus> mBusProvider) {
+      Provider<EventManager> mEventManagerProvider,
+      Provider<ErrorHandler> mErrorHandlerProvider,
+      Provider<EventBus> mBusProvider) {
     this.mEventManagerProvider = mEventManagerProvider;
     this.mErrorHandlerProvider = mErrorHandlerProvider;
     this.mBusProvider = mBusProvider;
@@ -33,10 +33,10 @@ public final class EventsView_MembersInjector implements ab0<EventsView> {
     instance.mBus = mBusProvider.get();
   }
 
-  public static ab0<EventsView> create(
-      vj0<EventManager> mEventManagerProvider,
-      vj0<ErrorHandler> mErrorHandlerProvider,
-      vj0<EventBus> mBusProvider) {
+  public static MembersInjector<EventsView> create(
+      Provider<EventManager> mEventManagerProvider,
+      Provider<ErrorHandler> mErrorHandlerProvider,
+      Provider<EventBus> mBusProvider) {
     return new EventsView_MembersInjector(mEventManagerProvider, mErrorHandlerProvider, mBusProvider);
   }
 

@@ -8,31 +8,31 @@ import com.melvobex.scanning.event.EventManager;
 import com.melvobex.scanning.sync.SyncManager;
 import com.melvobex.scanning.ticket.TicketStore;
 
-import unnamed.vj0;
+import javax.inject.Provider;
 
 /**
  * Builds a ScanManager from eight providers. Each get() makes a new instance from the values the
  * providers return at that moment.
  */
-public final class ScanManager_Factory implements vj0 {
+public final class ScanManager_Factory implements Provider {
 
-    private final vj0 actionStoreProvider;
+    private final Provider actionStoreProvider;
 
-    private final vj0 barcodeProcessorProvider;
+    private final Provider barcodeProcessorProvider;
 
-    private final vj0 contextProvider;
+    private final Provider contextProvider;
 
-    private final vj0 diskCacheProvider;
+    private final Provider diskCacheProvider;
 
-    private final vj0 eventManagerProvider;
+    private final Provider eventManagerProvider;
 
-    private final vj0 ticketStoreProvider;
+    private final Provider ticketStoreProvider;
 
-    private final vj0 scanStoreProvider;
+    private final Provider scanStoreProvider;
 
-    private final vj0 syncManagerProvider;
+    private final Provider syncManagerProvider;
 
-    private ScanManager_Factory(vj0 ticketStoreProvider2, vj0 scanStoreProvider2, vj0 syncManagerProvider2, vj0 eventManagerProvider2, vj0 diskCacheProvider2, vj0 actionStoreProvider2, vj0 contextProvider2, vj0 barcodeProcessorProvider2) {
+    private ScanManager_Factory(Provider ticketStoreProvider2, Provider scanStoreProvider2, Provider syncManagerProvider2, Provider eventManagerProvider2, Provider diskCacheProvider2, Provider actionStoreProvider2, Provider contextProvider2, Provider barcodeProcessorProvider2) {
         this.ticketStoreProvider = ticketStoreProvider2;
         this.scanStoreProvider = scanStoreProvider2;
         this.syncManagerProvider = syncManagerProvider2;
@@ -43,7 +43,7 @@ public final class ScanManager_Factory implements vj0 {
         this.barcodeProcessorProvider = barcodeProcessorProvider2;
     }
 
-    public static ScanManager_Factory create(vj0 ticketStoreProvider2, vj0 scanStoreProvider2, vj0 syncManagerProvider2, vj0 eventManagerProvider2, vj0 diskCacheProvider2, vj0 actionStoreProvider2, vj0 contextProvider2, vj0 barcodeProcessorProvider2) {
+    public static ScanManager_Factory create(Provider ticketStoreProvider2, Provider scanStoreProvider2, Provider syncManagerProvider2, Provider eventManagerProvider2, Provider diskCacheProvider2, Provider actionStoreProvider2, Provider contextProvider2, Provider barcodeProcessorProvider2) {
         return new ScanManager_Factory(ticketStoreProvider2, scanStoreProvider2, syncManagerProvider2, eventManagerProvider2, diskCacheProvider2, actionStoreProvider2, contextProvider2, barcodeProcessorProvider2);
     }
 

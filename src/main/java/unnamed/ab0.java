@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Dagger's members injector (dagger.MembersInjector) under the name some generated injectors give it.
- */
-public interface ab0<T> extends dagger.MembersInjector<T> {
-}
