@@ -15,11 +15,10 @@ import com.melvobex.scanning.scan.hardware.HardwareScanner
 
 import javax.inject.Inject
 
-import timber.log.Timber.Tree as e01
+import timber.log.Timber
+import unnamed.Assertions
 import unnamed.LogStoreTree
-import unnamed.ab
-import unnamed.d01
-import unnamed.f01
+import unnamed.TimberForest
 
 class ScanningApp : Application() {
     @Inject
@@ -62,23 +61,23 @@ class ScanningApp : Application() {
         // hardwareScanner.
         buildComponentAndInject()
         // Plant the log store tree, unless it is the forest itself
-        val tree: e01 = LogStoreTree(mLogStore)
-        val forest: d01 = f01.a
+        val tree: Timber.Tree = LogStoreTree(mLogStore)
+        val forest: Timber.Tree = Timber.asTree()
         if (tree !== forest) {
-            val trees = f01.b
+            val trees = TimberForest.trees
             synchronized(trees) {
                 trees.add(tree)
                 // Refresh the array copy inside the same lock so it always matches the list.
-                f01.c = trees.toArray(arrayOfNulls<e01>(0))
+                TimberForest.treeArray = trees.toArray(arrayOfNulls<Timber.Tree>(0))
             }
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            forest.b("Memory class: %d", am.largeMemoryClass)
-            forest.b("Hardware scanner: %s", hardwareScanner.label)
+            forest.d("Memory class: %d", am.largeMemoryClass)
+            forest.d("Hardware scanner: %s", hardwareScanner.label)
             createNotificationChannels()
             return
         }
         // Reached only when the tree is the forest; logging and channel setup are then skipped.
-        ab.f("Cannot plant Timber into itself.")
+        Assertions.invalidArgument("Cannot plant Timber into itself.")
     }
 
     fun setUserForTesting(user: User?) {

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.f01;
+import timber.log.Timber;
 
 /**
  * Shows events through a text filter. Selection is keyed by event id rather than position, so it
@@ -42,7 +42,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
     }
 
     public void clearSelection() {
-        f01.a.b("clearSelection()", new Object[0]);
+        Timber.d("clearSelection()");
         selectedItems.clear();
         notifyDataSetChanged();
 
