@@ -12,10 +12,6 @@ public final class CompositeSubscription implements Subscription {
         subscriptions.add(subscription);
     }
 
-    public void a(Subscription subscription) {
-        subscriptions.add(subscription);
-    }
-
     public void clear() {
         subscriptions.clear();
     }

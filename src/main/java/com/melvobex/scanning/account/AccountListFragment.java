@@ -22,11 +22,11 @@ import com.melvobex.error.ErrorHandler;
 import unnamed.ViewBindingDelegate;
 import rx.android.schedulers.AndroidSchedulers;
 import unnamed.MessageBar;
-import unnamed.gu0;
+import unnamed.SingleActionSubscriber;
 import kotlin.reflect.KProperty;
-import unnamed.iu0;
+import rx.Single;
 import unnamed.ViewModelSource;
-import unnamed.mu0;
+import unnamed.SingleMapper;
 import unnamed.DelegatedPropertyRef;
 
 /**
@@ -83,8 +83,8 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // The list is disabled while a selection is pending. Both the error and the success
         // callbacks enable it again.
         getBinding().recyclerView.setEnabled(false);
-        getSubscriptions().a(new iu0<>(new mu0(getViewModel().selectAccount(account).a, AndroidSchedulers.mainThread(), (byte) 1))
-                .a(new gu0(error -> {
+        getSubscriptions().add(Single.create(new SingleMapper(getViewModel().selectAccount(account), AndroidSchedulers.mainThread(), (byte) 1))
+                .subscribe(new SingleActionSubscriber(error -> {
                     getBinding().recyclerView.setEnabled(true);
                     getErrorHandler().logError((Throwable) error);
                     getErrorHandler().showError((Throwable) error, getBinding().recyclerView);
@@ -98,8 +98,8 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // The spinner is set here as well, because this also runs without a swipe from
         // onViewCreated. Both outcomes turn it off.
         getBinding().swipeRefreshLayout.setRefreshing(true);
-        getSubscriptions().a(new iu0<>(new mu0(getViewModel().getAccounts().a, AndroidSchedulers.mainThread(), (byte) 1))
-                .a(new gu0(error -> {
+        getSubscriptions().add(Single.create(new SingleMapper(getViewModel().getAccounts(), AndroidSchedulers.mainThread(), (byte) 1))
+                .subscribe(new SingleActionSubscriber(error -> {
                     getBinding().swipeRefreshLayout.setRefreshing(false);
                     getErrorHandler().logError((Throwable) error);
                     getErrorHandler().showError((Throwable) error, getBinding().recyclerView);

@@ -6,7 +6,7 @@ import com.melvobex.scanning.onboarding.UserManager;
 
 import java.util.List;
 
-import unnamed.iu0;
+import rx.Single;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -27,11 +27,11 @@ public final class AccountListViewModel extends ViewModel {
      * Returns a new request from UserManager on each call. The fragment calls this on every
      * refresh.
      */
-    public final iu0<List<Account>> getAccounts() {
+    public final Single<List<Account>> getAccounts() {
         return userManager.getAccounts();
     }
 
-    public final iu0<SelectAccountResponse> selectAccount(Account account) {
+    public final Single<SelectAccountResponse> selectAccount(Account account) {
         return userManager.selectAccount(account);
     }
 }

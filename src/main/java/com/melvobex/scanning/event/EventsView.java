@@ -186,7 +186,7 @@ public class EventsView extends FrameLayout {
     public void loadEvents() {
         showProgress(true);
 
-        mSubscriptions.a(mEventManager.getEvents(new Observer<List<Event>>() {
+        mSubscriptions.add(mEventManager.getEvents(new Observer<List<Event>>() {
             @Override
             public void onCompleted() {
                 showProgress(false);

@@ -28,8 +28,8 @@ import com.google.gson.Gson as k10
 import com.google.gson.reflect.TypeToken as k31
 import com.squareup.otto.Bus as lb
 import rx.Completable as wf
-import unnamed.iu0
-import unnamed.mu0
+import rx.Single
+import unnamed.SingleMapper
 
 class UserManager(
     context: Context,
@@ -50,11 +50,11 @@ class UserManager(
     private val prefs: SharedPreferences = context.getSharedPreferences("prefs_user_manager", Context.MODE_PRIVATE)
     private var user: User? = null
 
-    val accounts: iu0<List<Account>>
+    val accounts: Single<List<Account>>
         get() {
             // Calls the API again on every read of this property and returns the accounts as a
             // list.
-            return iu0(mu0(apiService.getUser(), { userResponse: UserResponse ->
+            return Single.create(SingleMapper(apiService.getUser(), { userResponse: UserResponse ->
                 userResponse.accounts.values.toList()
             }, 2))
         }
@@ -104,8 +104,8 @@ class UserManager(
         setUser(null)
     }
 
-    fun selectAccount(account: Account): iu0<SelectAccountResponse> {
-        return iu0(mu0(apiService.selectAccount(SelectAccountRequest(account.id)), { response: SelectAccountResponse ->
+    fun selectAccount(account: Account): Single<SelectAccountResponse> {
+        return Single.create(SingleMapper(apiService.selectAccount(SelectAccountRequest(account.id)), { response: SelectAccountResponse ->
             val currentUser = user!!
             currentUser.account = account
             // The cookie from account selection replaces the login cookie.

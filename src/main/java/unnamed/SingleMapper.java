@@ -9,12 +9,12 @@ import rx.SingleSubscriber;
  * A Single's subscription through an operator: mode 0 runs a function on success, mode 1 delivers
  * on a scheduler, mode 2 maps the value.
  */
-public final class mu0<T> implements Single.OnSubscribe<T> {
+public final class SingleMapper<T> implements Single.OnSubscribe<T> {
     private final Object source;
     private final Object argument;
     private final byte mode;
 
-    public mu0(Object source, Object argument, byte mode) {
+    public SingleMapper(Object source, Object argument, byte mode) {
         this.source = source;
         this.argument = argument;
         this.mode = mode;
@@ -30,7 +30,7 @@ public final class mu0<T> implements Single.OnSubscribe<T> {
             case 0:
                 return ((Single<?>) source).doOnSuccess(value -> ((Function1) argument).invoke(value));
             case 1:
-                return Single.create((Single.OnSubscribe) source).observeOn((Scheduler) argument);
+                return ((Single<?>) source).observeOn((Scheduler) argument);
             default:
                 return ((Single<?>) source).map(value -> ((Function1) argument).invoke(value));
         }

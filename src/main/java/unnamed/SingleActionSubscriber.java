@@ -6,11 +6,11 @@ import rx.functions.Action1;
 /**
  * The subscriber of rx's Single.subscribe(onSuccess, onError), built with the error action first.
  */
-public final class gu0<T> extends SingleSubscriber<T> {
+public final class SingleActionSubscriber<T> extends SingleSubscriber<T> {
     private final Action1 onError;
     private final Action1 onSuccess;
 
-    public gu0(Action1 onError, Action1 onSuccess) {
+    public SingleActionSubscriber(Action1 onError, Action1 onSuccess) {
         this.onError = onError;
         this.onSuccess = onSuccess;
     }
