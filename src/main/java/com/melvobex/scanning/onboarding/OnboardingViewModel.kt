@@ -2,6 +2,8 @@ package com.melvobex.scanning.onboarding
 
 import android.os.Looper
 
+import androidx.core.os.HandlerCompat
+
 import com.melvobex.scanning.onboarding.event.AccountSelectedEvent
 import com.melvobex.scanning.onboarding.model.Credentials
 import com.melvobex.scanning.onboarding.model.OnboardingStep
@@ -10,46 +12,45 @@ import androidx.lifecycle.ViewModel as j61
 import com.squareup.otto.Bus as lb
 import com.squareup.otto.Subscribe as sx0
 import rx.Completable as wf
-import unnamed.qm
-import unnamed.r7
-import unnamed.w80
-import unnamed.zc0
+import unnamed.OpenLiveData
+import unnamed.OpenMutableLiveData
+import unnamed.TaskExecutor
 
 class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
 
-    private val mCredentialsLiveData = zc0<Credentials>()
-    private val mStepLiveData = zc0<OnboardingStep>()
+    private val mCredentialsLiveData = OpenMutableLiveData<Credentials>()
+    private val mStepLiveData = OpenMutableLiveData<OnboardingStep>()
 
     init {
         // Start with empty strings so the setters below always find a value to copy.
-        mCredentialsLiveData.g(Credentials("", "", ""))
-        mStepLiveData.g(OnboardingStep.CREDENTIALS)
+        mCredentialsLiveData.setValue(Credentials("", "", ""))
+        mStepLiveData.setValue(OnboardingStep.CREDENTIALS)
         bus.register(this)
     }
 
-    val credentials: w80<Credentials>
+    val credentials: OpenLiveData<Credentials>
         get() = mCredentialsLiveData
 
-    val step: w80<OnboardingStep>
+    val step: OpenLiveData<OnboardingStep>
         get() = mStepLiveData
 
     fun setPassword(input: String) {
-        val value = mCredentialsLiveData.e
-        // w80.k marks no value set; it is mapped to null, which skips the copy.
-        val credentials = (if (value === w80.k) null else value) as Credentials?
-        mCredentialsLiveData.g(credentials?.copy(password = input.trim()))
+        val value = mCredentialsLiveData.data
+        // OpenLiveData.NOT_SET marks no value set; it is mapped to null, which skips the copy.
+        val credentials = (if (value === OpenLiveData.NOT_SET) null else value) as Credentials?
+        mCredentialsLiveData.setValue(credentials?.copy(password = input.trim()))
     }
 
     fun setScannerName(input: String) {
-        val value = mCredentialsLiveData.e
-        val credentials = (if (value === w80.k) null else value) as Credentials?
-        mCredentialsLiveData.g(credentials?.copy(scannerName = input.trim()))
+        val value = mCredentialsLiveData.data
+        val credentials = (if (value === OpenLiveData.NOT_SET) null else value) as Credentials?
+        mCredentialsLiveData.setValue(credentials?.copy(scannerName = input.trim()))
     }
 
     fun setUsername(input: String) {
-        val value = mCredentialsLiveData.e
-        val credentials = (if (value === w80.k) null else value) as Credentials?
-        mCredentialsLiveData.g(credentials?.copy(userName = input.trim()))
+        val value = mCredentialsLiveData.data
+        val credentials = (if (value === OpenLiveData.NOT_SET) null else value) as Credentials?
+        mCredentialsLiveData.setValue(credentials?.copy(userName = input.trim()))
     }
 
     /**
@@ -59,33 +60,33 @@ class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
         val liveData = mStepLiveData
         val step = OnboardingStep.ACCOUNTS
         // Store the pending value; only the first pending post schedules the dispatch
-        val postTask = synchronized(liveData.a) {
-            val noPendingValue = liveData.f === w80.k
-            liveData.f = step
+        val postTask = synchronized(liveData.dataLock) {
+            val noPendingValue = liveData.pendingData === OpenLiveData.NOT_SET
+            liveData.pendingData = step
             noPendingValue
         }
         // A post is already queued and will deliver the newest value stored above.
         if (!postTask) {
             return
         }
-        val executor = r7.E()
-        val postValueRunnable = liveData.j
-        val delegate = executor.f
+        val executor = TaskExecutor.getInstance()
+        val postValueRunnable = liveData.postValueRunnable
+        val delegate = executor.delegate
         // Lazily create the main thread handler
-        if (delegate.h == null) {
-            synchronized(delegate.f) {
+        if (delegate.mainHandler == null) {
+            synchronized(delegate.lock) {
                 // Re-check under the lock so concurrent callers create only one handler.
-                if (delegate.h == null) {
-                    delegate.h = qm.E(Looper.getMainLooper())
+                if (delegate.mainHandler == null) {
+                    delegate.mainHandler = HandlerCompat.createAsync(Looper.getMainLooper())
                 }
             }
         }
-        delegate.h.post(postValueRunnable)
+        delegate.mainHandler.post(postValueRunnable)
     }
 
     fun login(): wf {
-        var value = mCredentialsLiveData.e
-        if (value === w80.k) {
+        var value = mCredentialsLiveData.data
+        if (value === OpenLiveData.NOT_SET) {
             value = null
         }
         // Throws if credentials were never set; init always sets them, so this holds after
@@ -101,6 +102,6 @@ class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
 
     @sx0
     fun onAccountSelected(event: AccountSelectedEvent) {
-        mStepLiveData.g(OnboardingStep.COMPLETED)
+        mStepLiveData.setValue(OnboardingStep.COMPLETED)
     }
 }
