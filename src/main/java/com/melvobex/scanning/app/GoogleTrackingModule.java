@@ -8,9 +8,9 @@ import com.melvobex.scanning.tracking.TrackingManager;
 
 import java.util.ArrayList;
 
-import unnamed.Tracker;
+import com.google.android.gms.analytics.Tracker;
 import unnamed.EventBus;
-import unnamed.u00;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 public final class GoogleTrackingModule {
    public GoogleTrackingModule() {
@@ -21,9 +21,9 @@ public final class GoogleTrackingModule {
     * one tracker.
     */
    public Tracker provideTracker(Context context) {
-      // static read; makes sure u00 is initialized first
-      ArrayList staticList = u00.n;
-      u00 analytics = zzbu.zzg(context).zzc();
+      // static read; makes sure GoogleAnalytics is initialized first
+      ArrayList staticList = GoogleAnalytics.n;
+      GoogleAnalytics analytics = zzbu.zzg(context).zzc();
       analytics.m = false;
       // The tracker is created and zzW runs while this instance's lock is held.
       synchronized (analytics) {

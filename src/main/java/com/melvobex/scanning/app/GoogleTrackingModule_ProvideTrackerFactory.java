@@ -2,7 +2,7 @@ package com.melvobex.scanning.app;
 
 import android.content.Context;
 
-import unnamed.Tracker;
+import com.google.android.gms.analytics.Tracker;
 import unnamed.InstanceProvider;
 import unnamed.Preconditions;
 

@@ -2,7 +2,7 @@ package com.melvobex.scanning.app;
 
 import com.melvobex.scanning.tracking.TrackingManager;
 
-import unnamed.Tracker;
+import com.google.android.gms.analytics.Tracker;
 import unnamed.InstanceProvider;
 import unnamed.EventBus;
 import unnamed.Preconditions;

@@ -8,7 +8,7 @@ import com.melvobex.scanning.scan.ScanSource;
 import unnamed.EventBus;
 import unnamed.HitBuilder;
 import com.squareup.otto.Subscribe;
-import unnamed.Tracker;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Registers itself on the event bus at construction. Account, user and scanner name are kept as

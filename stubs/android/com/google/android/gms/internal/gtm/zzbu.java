@@ -4,17 +4,17 @@ package com.google.android.gms.internal.gtm;
 
 import android.content.Context;
 
-import unnamed.u00;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 public final class zzbu {
     private static zzbu instance;
 
     private final Context context;
-    private final u00 analytics;
+    private final GoogleAnalytics analytics;
 
     private zzbu(Context context) {
         this.context = context.getApplicationContext();
-        this.analytics = new u00(this);
+        this.analytics = new GoogleAnalytics(this);
     }
 
     public static synchronized zzbu zzg(Context context) {
@@ -24,7 +24,7 @@ public final class zzbu {
         return instance;
     }
 
-    public u00 zzc() {
+    public GoogleAnalytics zzc() {
         return analytics;
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.analytics;
 
 import com.google.android.gms.internal.gtm.zzbu;
 

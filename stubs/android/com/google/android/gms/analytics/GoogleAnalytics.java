@@ -1,4 +1,4 @@
-package unnamed;
+package com.google.android.gms.analytics;
 
 import java.util.ArrayList;
 
@@ -6,12 +6,12 @@ import java.util.ArrayList;
  * Stand-in for Google Analytics (play-services-analytics is not served): the instance the trackers
  * are made from.
  */
-public final class u00 {
+public final class GoogleAnalytics {
     public static final ArrayList n = new ArrayList();
     public boolean m = true;
     public final Object f;
 
-    public u00(Object container) {
+    public GoogleAnalytics(Object container) {
         this.f = container;
     }
 }
