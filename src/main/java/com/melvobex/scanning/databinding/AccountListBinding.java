@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for account_list: a LinearLayout root holding the recycler view and the swipe-refresh
@@ -69,14 +69,14 @@ public final class AccountListBinding implements ViewBinding {
     // missing view in lookup order is reported.
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ExceptionReporter.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ExceptionReporter.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the actions layout: a LinearLayout root holding one RecyclerView.
@@ -61,7 +61,7 @@ public final class ActionsBinding implements ViewBinding {
     // was found.
     missingId: {
       id = R.id.actions;
-      RecyclerView actions = (RecyclerView) ExceptionReporter.findChildViewById(rootView, id);
+      RecyclerView actions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }

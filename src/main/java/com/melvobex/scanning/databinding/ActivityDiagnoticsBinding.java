@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_diagnotics; the layout name is used as spelled, so renaming the XML file
@@ -76,13 +76,13 @@ public final class ActivityDiagnoticsBinding implements ViewBinding {
     // one reported.
     missingId: {
       id = R.id.cancel;
-      Button cancel = (Button) ExceptionReporter.findChildViewById(rootView, id);
+      Button cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.info;
-      TextView info = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView info = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityDiagnoticsBinding implements ViewBinding {
       // This is the platform id, not an app id, so the view must carry android's progress id; if
       // missing it is reported as "android:id/progress".
       id = android.R.id.progress;
-      ProgressBar progress = (ProgressBar) ExceptionReporter.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.send;
-      Button send = (Button) ExceptionReporter.findChildViewById(rootView, id);
+      Button send = (Button) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }

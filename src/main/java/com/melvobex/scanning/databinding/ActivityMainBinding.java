@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_main: a LinearLayout root holding the event wrapper.
@@ -60,7 +60,7 @@ public final class ActivityMainBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.event_wrapper;
-      LinearLayout eventWrapper = (LinearLayout) ExceptionReporter.findChildViewById(rootView, id);
+      LinearLayout eventWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventWrapper == null) {
         break missingId;
       }

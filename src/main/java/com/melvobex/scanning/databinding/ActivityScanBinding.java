@@ -21,7 +21,7 @@ import com.melvobex.scanning.scan.ScannerView;
 import com.melvobex.scanning.scan.SyncStatsView;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_scan: a ConstraintLayout root, twenty directly bound views and one nested
@@ -169,7 +169,7 @@ public final class ActivityScanBinding implements ViewBinding {
     // this order is reported.
     missingId: {
       id = R.id.barcodeEditText;
-      EditText barcodeEditText = (EditText) ExceptionReporter.findChildViewById(rootView, id);
+      EditText barcodeEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (barcodeEditText == null) {
         break missingId;
       }
@@ -179,44 +179,44 @@ public final class ActivityScanBinding implements ViewBinding {
       ConstraintLayout doubleTapArea = (ConstraintLayout) rootView;
 
       id = R.id.guidelineLeft;
-      Guideline guidelineLeft = (Guideline) ExceptionReporter.findChildViewById(rootView, id);
+      Guideline guidelineLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guidelineRight;
-      Guideline guidelineRight = (Guideline) ExceptionReporter.findChildViewById(rootView, id);
+      Guideline guidelineRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.lastScanIcon;
-      ImageView lastScanIcon = (ImageView) ExceptionReporter.findChildViewById(rootView, id);
+      ImageView lastScanIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lastScanIcon == null) {
         break missingId;
       }
 
       id = R.id.lastScanIconWrapper;
       FrameLayout lastScanIconWrapper =
-          (FrameLayout) ExceptionReporter.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lastScanIconWrapper == null) {
         break missingId;
       }
 
       id = R.id.lastScanNone;
-      TextView lastScanNone = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView lastScanNone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastScanNone == null) {
         break missingId;
       }
 
       id = R.id.lastScanText;
-      TextView lastScanText = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView lastScanText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastScanText == null) {
         break missingId;
       }
 
       id = R.id.lastScanTitle;
-      TextView lastScanTitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView lastScanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastScanTitle == null) {
         break missingId;
       }
@@ -224,7 +224,7 @@ public final class ActivityScanBinding implements ViewBinding {
       // Platform id rather than an app id; if missing it is reported as "android:id/progress".
       id = android.R.id.progress;
       // Fetched as a plain View because its own children are bound by ScanProgressBinding.
-      View progress = ExceptionReporter.findChildViewById(rootView, id);
+      View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -233,31 +233,31 @@ public final class ActivityScanBinding implements ViewBinding {
       ScanProgressBinding progressBinding = ScanProgressBinding.bind(progress);
 
       id = R.id.scan_direction_out;
-      TextView scanDirectionOut = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView scanDirectionOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanDirectionOut == null) {
         break missingId;
       }
 
       id = R.id.scanStatusError;
-      TextView scanStatusError = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView scanStatusError = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanStatusError == null) {
         break missingId;
       }
 
       id = R.id.scanStatusOkEntry;
-      TextView scanStatusOkEntry = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView scanStatusOkEntry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanStatusOkEntry == null) {
         break missingId;
       }
 
       id = R.id.scanStatusOkExit;
-      TextView scanStatusOkExit = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView scanStatusOkExit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (scanStatusOkExit == null) {
         break missingId;
       }
 
       id = R.id.scanner;
-      ScannerView scanner = (ScannerView) ExceptionReporter.findChildViewById(rootView, id);
+      ScannerView scanner = (ScannerView) ViewBindings.findChildViewById(rootView, id);
       if (scanner == null) {
         break missingId;
       }
@@ -265,40 +265,40 @@ public final class ActivityScanBinding implements ViewBinding {
       // The cast requires the layout to declare exactly this barcode view type or a subclass.
       id = R.id.sourceCameraView;
       DecoratedBarcodeView sourceCameraView =
-          (DecoratedBarcodeView) ExceptionReporter.findChildViewById(rootView, id);
+          (DecoratedBarcodeView) ViewBindings.findChildViewById(rootView, id);
       if (sourceCameraView == null) {
         break missingId;
       }
 
       id = R.id.sourceKeyboardView;
       FrameLayout sourceKeyboardView =
-          (FrameLayout) ExceptionReporter.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sourceKeyboardView == null) {
         break missingId;
       }
 
       id = R.id.sourceKioskScannerView;
       TextView sourceKioskScannerView =
-          (TextView) ExceptionReporter.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sourceKioskScannerView == null) {
         break missingId;
       }
 
       id = R.id.sourceRealScannerView;
       FrameLayout sourceRealScannerView =
-          (FrameLayout) ExceptionReporter.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sourceRealScannerView == null) {
         break missingId;
       }
 
       id = R.id.syncStats;
-      SyncStatsView syncStats = (SyncStatsView) ExceptionReporter.findChildViewById(rootView, id);
+      SyncStatsView syncStats = (SyncStatsView) ViewBindings.findChildViewById(rootView, id);
       if (syncStats == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ExceptionReporter.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

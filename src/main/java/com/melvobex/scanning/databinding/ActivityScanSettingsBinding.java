@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_scan_settings: a LinearLayout root holding a FrameLayout content container.
@@ -61,7 +61,7 @@ public final class ActivityScanSettingsBinding implements ViewBinding {
     // A missing content view breaks out with id set; otherwise the binding is built directly.
     missingId: {
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ExceptionReporter.findChildViewById(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_settings: a LinearLayout root holding the logout button.
@@ -60,7 +60,7 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.logout;
-      Button logout = (Button) ExceptionReporter.findChildViewById(rootView, id);
+      Button logout = (Button) ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_sync: a LinearLayout root holding a progress bar and its text.
@@ -67,7 +67,7 @@ public final class ActivitySyncBinding implements ViewBinding {
       // Platform id rather than an app id; if missing it is reported as "android:id/progress" and
       // progress_text is never looked up.
       id = android.R.id.progress;
-      ProgressBar progress = (ProgressBar) ExceptionReporter.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ActivitySyncBinding implements ViewBinding {
       // Looked up only after progress was found, so a layout missing both reports only the
       // progress bar.
       id = R.id.progress_text;
-      TextView progressText = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_action, found once in bind so callers need no further lookups.
@@ -84,13 +84,13 @@ public final class ItemActionBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.action_date;
-      TextView actionDate = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView actionDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionDate == null) {
         break missingId;
       }
 
       id = R.id.action_error;
-      ImageView actionError = (ImageView) ExceptionReporter.findChildViewById(rootView, id);
+      ImageView actionError = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionError == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class ItemActionBinding implements ViewBinding {
       LinearLayout actionRoot = (LinearLayout) rootView;
 
       id = R.id.action_subtitle;
-      TextView actionSubtitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView actionSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionSubtitle == null) {
         break missingId;
       }
 
       id = R.id.action_time;
-      TextView actionTime = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView actionTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTime == null) {
         break missingId;
       }
 
       id = R.id.action_title;
-      TextView actionTitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView actionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }

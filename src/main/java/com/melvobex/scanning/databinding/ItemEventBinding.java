@@ -14,7 +14,7 @@ import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_event. Each field is non-null once bind returns a binding.
@@ -73,7 +73,7 @@ public final class ItemEventBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.event_checkbox;
-      CheckBox eventCheckbox = (CheckBox) ExceptionReporter.findChildViewById(rootView, id);
+      CheckBox eventCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (eventCheckbox == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class ItemEventBinding implements ViewBinding {
       LinearLayout eventRoot = (LinearLayout) rootView;
 
       id = R.id.event_subtitle;
-      TextView eventSubtitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView eventSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventSubtitle == null) {
         break missingId;
       }
 
       id = R.id.event_title;
-      TextView eventTitle = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView eventTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventTitle == null) {
         break missingId;
       }

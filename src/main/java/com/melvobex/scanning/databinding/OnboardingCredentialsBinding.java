@@ -16,7 +16,7 @@ import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.onboarding_credentials. Input and layout fields are looked up
@@ -100,55 +100,55 @@ public final class OnboardingCredentialsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.credentialsWrapper;
-      LinearLayout credentialsWrapper = (LinearLayout) ExceptionReporter.findChildViewById(rootView, id);
+      LinearLayout credentialsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (credentialsWrapper == null) {
         break missingId;
       }
 
       id = R.id.loginButton;
-      Button loginButton = (Button) ExceptionReporter.findChildViewById(rootView, id);
+      Button loginButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) ExceptionReporter.findChildViewById(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.passwordInput;
-      TextInputEditText passwordInput = (TextInputEditText) ExceptionReporter.findChildViewById(rootView, id);
+      TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.passwordLayout;
-      TextInputLayout passwordLayout = (TextInputLayout) ExceptionReporter.findChildViewById(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }
 
       id = R.id.scannerNameInput;
-      TextInputEditText scannerNameInput = (TextInputEditText) ExceptionReporter.findChildViewById(rootView, id);
+      TextInputEditText scannerNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (scannerNameInput == null) {
         break missingId;
       }
 
       id = R.id.scannerNameLayout;
-      TextInputLayout scannerNameLayout = (TextInputLayout) ExceptionReporter.findChildViewById(rootView, id);
+      TextInputLayout scannerNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (scannerNameLayout == null) {
         break missingId;
       }
 
       id = R.id.userNameInput;
-      TextInputEditText userNameInput = (TextInputEditText) ExceptionReporter.findChildViewById(rootView, id);
+      TextInputEditText userNameInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (userNameInput == null) {
         break missingId;
       }
 
       id = R.id.userNameLayout;
-      TextInputLayout userNameLayout = (TextInputLayout) ExceptionReporter.findChildViewById(rootView, id);
+      TextInputLayout userNameLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }

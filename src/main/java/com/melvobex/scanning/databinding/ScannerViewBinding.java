@@ -11,7 +11,7 @@ import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.scanner_view inside a caller-supplied parent, which becomes the root.
@@ -53,7 +53,7 @@ public final class ScannerViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.scannerEditText;
-      EditText scannerEditText = (EditText) ExceptionReporter.findChildViewById(rootView, id);
+      EditText scannerEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (scannerEditText == null) {
         break missingId;
       }

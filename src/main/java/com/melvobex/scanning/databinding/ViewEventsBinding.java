@@ -14,7 +14,7 @@ import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.view_events inside a given parent. The parent, not an inflated view, is the root,
@@ -75,31 +75,31 @@ public final class ViewEventsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.events;
-      RecyclerView events = (RecyclerView) ExceptionReporter.findChildViewById(rootView, id);
+      RecyclerView events = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (events == null) {
         break missingId;
       }
 
       id = R.id.events_empty;
-      TextView eventsEmpty = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView eventsEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eventsEmpty == null) {
         break missingId;
       }
 
       id = R.id.refresh_events;
-      SwipeRefreshLayout refreshEvents = (SwipeRefreshLayout) ExceptionReporter.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshEvents = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshEvents == null) {
         break missingId;
       }
 
       id = R.id.selection_summary;
-      TextView selectionSummary = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView selectionSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectionSummary == null) {
         break missingId;
       }
 
       id = R.id.start_scanning;
-      FloatingActionButton startScanning = (FloatingActionButton) ExceptionReporter.findChildViewById(rootView, id);
+      FloatingActionButton startScanning = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (startScanning == null) {
         break missingId;
       }

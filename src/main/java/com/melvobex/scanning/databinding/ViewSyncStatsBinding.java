@@ -11,7 +11,7 @@ import com.melvobex.scanning.R;
 
 import unnamed.Assertions;
 import androidx.viewbinding.ViewBinding;
-import unnamed.ExceptionReporter;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two text views of R.layout.view_sync_stats, inflated into a caller-supplied parent
@@ -57,13 +57,13 @@ public final class ViewSyncStatsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.syncStatsNumbers;
-      TextView syncStatsNumbers = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView syncStatsNumbers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syncStatsNumbers == null) {
         break missingId;
       }
 
       id = R.id.syncStatsTime;
-      TextView syncStatsTime = (TextView) ExceptionReporter.findChildViewById(rootView, id);
+      TextView syncStatsTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syncStatsTime == null) {
         break missingId;
       }

@@ -1,4 +1,6 @@
-package unnamed;
+// Stand-in for androidx.viewbinding:viewbinding, which no registry reached here serves:
+// the view lookup that the generated *Binding classes call.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -6,8 +8,8 @@ import android.view.ViewGroup;
 /**
  * Looks up a view below the direct children of a binding's root.
  */
-public final class ExceptionReporter {
-    private ExceptionReporter() {
+public final class ViewBindings {
+    private ViewBindings() {
     }
 
     public static View findChildViewById(View rootView, int id) {
