@@ -22,7 +22,7 @@ import rx.Subscriber;
 
 import unnamed.AppLog;
 import unnamed.CompositeSubscription;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.melvobex.error.ErrorHandler;
 import unnamed.RecyclerViewFinder;
 import unnamed.Schedulers;
@@ -83,7 +83,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
       return actionManager2;
     }
     // The throw below is never reached; the call above always throws.
-    Equality.throwUninitializedProperty("actionManager");
+    Intrinsics.throwUninitializedPropertyAccessException("actionManager");
     throw null;
   }
 
@@ -92,7 +92,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
     if (actionAdapter != null) {
       return actionAdapter;
     }
-    Equality.throwUninitializedProperty("adapter");
+    Intrinsics.throwUninitializedPropertyAccessException("adapter");
     throw null;
   }
 
@@ -101,7 +101,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
     if (errorHandler2 != null) {
       return errorHandler2;
     }
-    Equality.throwUninitializedProperty("errorHandler");
+    Intrinsics.throwUninitializedPropertyAccessException("errorHandler");
     throw null;
   }
 
@@ -110,7 +110,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
     if (trackingManager2 != null) {
       return trackingManager2;
     }
-    Equality.throwUninitializedProperty("trackingManager");
+    Intrinsics.throwUninitializedPropertyAccessException("trackingManager");
     throw null;
   }
 

@@ -26,7 +26,7 @@ import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.Function;
 import unnamed.FunctionAdapter;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.ObservableFactory;
 import unnamed.PreparedDeleteByQuery;
 import unnamed.PreparedOperation;
@@ -86,7 +86,7 @@ public final class StorioActionStore implements ActionStore {
     }
     QueryContext queryContext = storioActionStore.mStorIOSQLite;
     queryContext.getClass();
-    MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+    Checks.checkNotEmpty("actions", "Table name is null or empty");
     Long rowId = rowIdHolder.insertedId();
     rowId.getClass();
     // For a new rowid of 250 the condition is rowid below 150, which leaves rowids 150 to 250, 101
@@ -111,7 +111,7 @@ public final class StorioActionStore implements ActionStore {
   public void clear() {
     QueryContext queryContext = this.mStorIOSQLite;
     queryContext.getClass();
-    MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+    Checks.checkNotEmpty("actions", "Table name is null or empty");
     WhereQueryBuilder deleteQueryBuilder = new WhereQueryBuilder();
     deleteQueryBuilder.table = "actions";
     DeleteQuery deleteQuery = deleteQueryBuilder.buildDeleteQuery();
@@ -122,7 +122,7 @@ public final class StorioActionStore implements ActionStore {
   public Observable<List<Action>> getActions() {
     QueryContext queryContext = this.mStorIOSQLite;
     queryContext.getClass();
-    MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+    Checks.checkNotEmpty("actions", "Table name is null or empty");
     // Newest first by timestamp column, not by insertion order.
     return new PreparedOperation(queryContext, Action.class, new QueryParams("actions", null, null, null, "timestamp DESC")).asObservable();
   }

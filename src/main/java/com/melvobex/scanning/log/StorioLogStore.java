@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.Function;
 import unnamed.FunctionAdapter;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.ObservableFactory;
 import unnamed.PreparedDeleteByQuery;
 import unnamed.PreparedOperation;
@@ -51,7 +51,7 @@ public class StorioLogStore implements LogStore {
 
     public StorioLogStore(SQLiteOpenHelper helper) {
         // A null helper fails here instead of at the first query.
-        MediaTypeParser.checkNotNull(helper, "Please specify SQLiteOpenHelper instance");
+        Checks.checkNotNull(helper, "Please specify SQLiteOpenHelper instance");
 
         Scheduler scheduler = Schedulers.io();
 
@@ -82,7 +82,7 @@ public class StorioLogStore implements LogStore {
 
     @Override
     public Observable<List<Log>> getLog() {
-        MediaTypeParser.checkNotEmpty(LogTable.TABLE, "Table name is null or empty");
+        Checks.checkNotEmpty(LogTable.TABLE, "Table name is null or empty");
         // Reads every row, newest timestamp first.
         return new PreparedOperation(mStorIOSQLite, Log.class,
                 new QueryParams(LogTable.TABLE, null, null, null, LogTable.COLUMN_TIMESTAMP + " DESC"))
@@ -105,7 +105,7 @@ public class StorioLogStore implements LogStore {
 
     @Override
     public void clear() {
-        MediaTypeParser.checkNotEmpty(LogTable.TABLE, "Table name is null or empty");
+        Checks.checkNotEmpty(LogTable.TABLE, "Table name is null or empty");
         WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = LogTable.TABLE;
         DeleteQuery query = queryBuilder.buildDeleteQuery();
@@ -127,7 +127,7 @@ public class StorioLogStore implements LogStore {
         if (putResult.insertedId() == null) {
             return Observable.empty();
         }
-        MediaTypeParser.checkNotEmpty(LogTable.TABLE, "Table name is null or empty");
+        Checks.checkNotEmpty(LogTable.TABLE, "Table name is null or empty");
         // Counts by rowid, not by row count. With insertedId 250 the clause is "rowid < 150",
         // which keeps rowids 150 to 250. With insertedId 40 the bound is -60 and nothing matches.
         String where = "rowid < " + (putResult.insertedId() - MAX_ROWS);

@@ -15,7 +15,7 @@ import com.melvobex.scanning.onboarding.model.OnboardingStep;
 import androidx.fragment.app.FragmentManager;
 import unnamed.Assertions;
 import unnamed.CallbackRouter;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentTransactionRecord;
 import kotlin.NoWhenBranchMatchedException;
 import unnamed.ViewModelSource;
@@ -65,7 +65,7 @@ public final class OnboardingActivity extends BaseActivity {
     public final OnboardingViewModel getViewModel() {
         OnboardingViewModel OnboardingViewModel = this.viewModel;
         if (OnboardingViewModel == null) {
-            Equality.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return OnboardingViewModel;
@@ -74,7 +74,7 @@ public final class OnboardingActivity extends BaseActivity {
     public final ViewModelFactory getViewModelFactory() {
         ViewModelFactory ViewModelFactory = this.viewModelFactory;
         if (ViewModelFactory == null) {
-            Equality.throwUninitializedProperty("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return ViewModelFactory;

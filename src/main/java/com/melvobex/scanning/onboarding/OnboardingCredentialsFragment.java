@@ -32,7 +32,7 @@ import unnamed.CredentialsFunction;
 import unnamed.CredentialsListener;
 import kotlin.reflect.KProperty;
 import unnamed.DelegatedPropertyRef;
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import com.melvobex.error.ErrorHandler;
 import kotlin.jvm.functions.Function1;
 import unnamed.LoginCompletedAction;
@@ -94,7 +94,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     public final DefaultCredentials getDefaultCredentials() {
         DefaultCredentials defaultCredentials = this.defaultCredentials;
         if (defaultCredentials == null) {
-            Equality.throwUninitializedProperty("defaultCredentials");
+            Intrinsics.throwUninitializedPropertyAccessException("defaultCredentials");
             throw null;
         }
         return defaultCredentials;
@@ -103,7 +103,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     public final ErrorHandler getErrorHandler() {
         ErrorHandler errorHandler = this.errorHandler;
         if (errorHandler == null) {
-            Equality.throwUninitializedProperty("errorHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("errorHandler");
             throw null;
         }
         return errorHandler;
@@ -112,7 +112,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     public final TrackingManager getTrackingManager() {
         TrackingManager trackingManager = this.trackingManager;
         if (trackingManager == null) {
-            Equality.throwUninitializedProperty("trackingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("trackingManager");
             throw null;
         }
         return trackingManager;
@@ -121,7 +121,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     public final OnboardingViewModel getViewModel() {
         OnboardingViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            Equality.throwUninitializedProperty("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         return viewModel;
@@ -130,7 +130,7 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
     public final ViewModelFactory getViewModelFactory() {
         ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
-            Equality.throwUninitializedProperty("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
         return viewModelFactory;

@@ -7,7 +7,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AppLog;
-import unnamed.MediaTypeParser;
+import unnamed.DynamicCodes;
 
 /**
  * A BarcodeProcessor analyses scanned barcodes, identifies (or extracts) the underlying barcode and links it to the matching ticket.
@@ -257,7 +257,7 @@ public class BarcodeProcessor {
             baseCodeToVerify += modifier;
         }
 
-        expectedDynamicCode = MediaTypeParser.generateDynamicCode(baseCodeToVerify, windowOfLocalTime);
+        expectedDynamicCode = DynamicCodes.generate(baseCodeToVerify, windowOfLocalTime);
         if (dynamicCode.equals(expectedDynamicCode)) {
             AppLog.logger.info("Dynamic code matches");
             return new ScanResult(scannedCode, ticket, modifier);
@@ -266,7 +266,7 @@ public class BarcodeProcessor {
         AppLog.logger.error("Dynamic code %s does not match expected value %s", expectedDynamicCode, dynamicCode);
         // Try with the previous window (if we're close to the beginning of a period)
         AppLog.logger.debug("Trying previous window (%d)", windowOfLocalTime - 1);
-        if (dynamicCode.equals(MediaTypeParser.generateDynamicCode(baseCodeToVerify, windowOfLocalTime - 1))) {
+        if (dynamicCode.equals(DynamicCodes.generate(baseCodeToVerify, windowOfLocalTime - 1))) {
             AppLog.logger.info("Dynamic code of previous window matches");
             return new ScanResult(scannedCode, ticket, modifier);
         }
@@ -274,7 +274,7 @@ public class BarcodeProcessor {
         AppLog.logger.error("Dynamic code %s does not match expected value %s", expectedDynamicCode, dynamicCode);
         // Try with the next window (if we're close to the end of a period)
         AppLog.logger.debug("Trying next window (%d)", windowOfLocalTime + 1);
-        if (dynamicCode.equals(MediaTypeParser.generateDynamicCode(baseCodeToVerify, windowOfLocalTime + 1))) {
+        if (dynamicCode.equals(DynamicCodes.generate(baseCodeToVerify, windowOfLocalTime + 1))) {
             AppLog.logger.info("Dynamic code of next window matches");
             return new ScanResult(scannedCode, ticket, modifier);
         }

@@ -1,6 +1,6 @@
 package com.melvobex.scanning.scan;
 
-import unnamed.Equality;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -12,7 +12,7 @@ public enum ScanSource {
     KEYBOARD,
     CAMERA;
 
-    private static final EnumEntries $ENTRIES = Equality.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,7 +4,7 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 /**
@@ -14,7 +14,7 @@ public class StatsStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Stats
 
     @Override
     public DeleteQuery mapToDeleteQuery(Stats object) {
-        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        Checks.checkNotEmpty("stats", "Table name is null or empty");
         WhereQueryBuilder builder = new WhereQueryBuilder();
         builder.table = "stats";
         // The id is bound as a parameter rather than joined into the SQL text.

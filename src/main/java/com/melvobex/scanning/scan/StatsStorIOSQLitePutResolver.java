@@ -8,7 +8,7 @@ import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import unnamed.Lists;
 import unnamed.InsertQueryBuilder;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 /**
@@ -18,7 +18,7 @@ public class StatsStorIOSQLitePutResolver extends DefaultPutResolver<Stats> {
 
     @Override
     public InsertQuery mapToInsertQuery(Stats object) {
-        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        Checks.checkNotEmpty("stats", "Table name is null or empty");
         InsertQueryBuilder builder = new InsertQueryBuilder();
         builder.table = "stats";
         // The insert query names only the table; its values come from mapToContentValues.
@@ -27,7 +27,7 @@ public class StatsStorIOSQLitePutResolver extends DefaultPutResolver<Stats> {
 
     @Override
     public UpdateQuery mapToUpdateQuery(Stats object) {
-        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        Checks.checkNotEmpty("stats", "Table name is null or empty");
         WhereQueryBuilder builder = new WhereQueryBuilder();
         builder.table = "stats";
         builder.where = "event_id = ?";

@@ -19,7 +19,7 @@ import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.PreparedOperation;
 import unnamed.PutOperation;
 import unnamed.QueryContext;
@@ -35,7 +35,7 @@ public class StorioScanStore implements ScanStore {
 
     public StorioScanStore(SQLiteOpenHelper sqLiteOpenHelper) {
         // Fails here on a null helper rather than on the first query.
-        MediaTypeParser.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
+        Checks.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
         Scheduler adapterFactory = Schedulers.io();
 
         // Type mapping for Scan with its put, get and delete resolvers
@@ -67,7 +67,7 @@ public class StorioScanStore implements ScanStore {
 
     @Override
     public List<Scan> getUnsyncedScans(int eventId) {
-        MediaTypeParser.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
+        Checks.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
         QueryParams query = new QueryParams(ScansTable.TABLE, ScansTable.COLUMN_EVENT_ID + " = ?",
                 Lists.asList(new Integer[]{eventId}), null, null);
         return new PreparedOperation(mStorIOSQLite, Scan.class, query).executeAsBlocking();
@@ -75,7 +75,7 @@ public class StorioScanStore implements ScanStore {
 
     @Override
     public int[] getUnsyncedEventIds() {
-        MediaTypeParser.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
+        Checks.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
         // One scan per event id
         QueryParams query = new QueryParams(ScansTable.TABLE, null, null, ScansTable.COLUMN_EVENT_ID, null);
         List<Scan> items = new PreparedOperation(mStorIOSQLite, Scan.class, query).executeAsBlocking();
@@ -92,7 +92,7 @@ public class StorioScanStore implements ScanStore {
 
     @Override
     public void clear() {
-        MediaTypeParser.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
+        Checks.checkNotEmpty(ScansTable.TABLE, "Table name is null or empty");
         WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = ScansTable.TABLE;
         DeleteQuery deleteQuery = queryBuilder.buildDeleteQuery();

@@ -22,7 +22,7 @@ import unnamed.Assertions;
 import unnamed.DatabaseHolder;
 import unnamed.Lists;
 import unnamed.MappingOperator;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.ObservableFactory;
 import unnamed.PreparedOperation;
 import unnamed.PutOperation;
@@ -42,7 +42,7 @@ public class StorioStatsStore implements StatsStore {
     private final QueryContext mStorIOSQLite;
 
     public StorioStatsStore(SQLiteOpenHelper sqLiteOpenHelper) {
-        MediaTypeParser.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
+        Checks.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
 
         Scheduler scheduler = Schedulers.io();
         SQLiteTypeMapping.builder();
@@ -84,7 +84,7 @@ public class StorioStatsStore implements StatsStore {
 
     @Override
     public void clear() {
-        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        Checks.checkNotEmpty("stats", "Table name is null or empty");
         WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = "stats";
         DeleteQuery deleteQuery = queryBuilder.buildDeleteQuery();
@@ -94,7 +94,7 @@ public class StorioStatsStore implements StatsStore {
 
     @Override
     public Observable<com.melvobex.scanning.scan.Stats> getCombinedStats(int[] numArray) {
-        MediaTypeParser.checkNotEmpty("stats", "Table name is null or empty");
+        Checks.checkNotEmpty("stats", "Table name is null or empty");
         StringBuilder whereBuilder = new StringBuilder("event_id IN (");
         int length = numArray.length;
         String placeholders;

@@ -14,7 +14,7 @@ import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.PreparedOperation;
 import unnamed.PutOperation;
 import unnamed.QueryContext;
@@ -29,7 +29,7 @@ public class StorioSyncStatusStore implements SyncStatusStore {
     private final QueryContext mStorIOSQLite;
 
     public StorioSyncStatusStore(SQLiteOpenHelper sqLiteOpenHelper) {
-        MediaTypeParser.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
+        Checks.checkNotNull(sqLiteOpenHelper, "Please specify SQLiteOpenHelper instance");
 
         Scheduler scheduler = Schedulers.io();
         SQLiteTypeMapping.builder();
@@ -50,7 +50,7 @@ public class StorioSyncStatusStore implements SyncStatusStore {
      */
     @Override
     public void clear() {
-        MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");
+        Checks.checkNotEmpty("sync_status", "Table name is null or empty");
         WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = "sync_status";
         DeleteQuery deleteQuery = queryBuilder.buildDeleteQuery();
@@ -59,7 +59,7 @@ public class StorioSyncStatusStore implements SyncStatusStore {
 
     @Override
     public SyncStatus getSyncStatus(int eventId) {
-        MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");
+        Checks.checkNotEmpty("sync_status", "Table name is null or empty");
         List whereArgs = Lists.listOf(new Integer[]{eventId});
         QueryParams query = new QueryParams("sync_status", "event_id = ?", whereArgs, null, null);
         List result = new PreparedOperation(mStorIOSQLite, SyncStatus.class, query).executeAsBlocking();

@@ -4,13 +4,13 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class SyncStatusStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<SyncStatus> {
     @Override
     public DeleteQuery mapToDeleteQuery(SyncStatus syncStatus) {
-        MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");
+        Checks.checkNotEmpty("sync_status", "Table name is null or empty");
 
         WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = "sync_status";

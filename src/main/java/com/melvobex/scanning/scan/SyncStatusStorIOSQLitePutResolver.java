@@ -8,13 +8,13 @@ import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import unnamed.InsertQueryBuilder;
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class SyncStatusStorIOSQLitePutResolver extends DefaultPutResolver<SyncStatus> {
     @Override
     public InsertQuery mapToInsertQuery(SyncStatus syncStatus) {
-        MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");
+        Checks.checkNotEmpty("sync_status", "Table name is null or empty");
 
         InsertQueryBuilder queryBuilder = new InsertQueryBuilder();
         queryBuilder.table = "sync_status";
@@ -23,7 +23,7 @@ public class SyncStatusStorIOSQLitePutResolver extends DefaultPutResolver<SyncSt
 
     @Override
     public UpdateQuery mapToUpdateQuery(SyncStatus syncStatus) {
-        MediaTypeParser.checkNotEmpty("sync_status", "Table name is null or empty");
+        Checks.checkNotEmpty("sync_status", "Table name is null or empty");
 
         WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
         queryBuilder.table = "sync_status";

@@ -10,7 +10,7 @@ import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.onboarding.UserManager;
 import com.melvobex.scanning.scan.hardware.HardwareScanner;
 
-import unnamed.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference screen showing the app version, the user's credentials, the hardware scanner and the
@@ -30,7 +30,7 @@ public final class SettingsFragment extends PreferenceFragment {
     if (userManager != null) {
       return userManager;
     }
-    Equality.throwUninitialized("userManager");
+    Intrinsics.throwUninitializedPropertyAccessException("userManager");
     throw null;
   }
 
@@ -43,7 +43,7 @@ public final class SettingsFragment extends PreferenceFragment {
     if (hardwareScanner != null) {
       return hardwareScanner;
     }
-    Equality.throwUninitialized("hardwareScanner");
+    Intrinsics.throwUninitializedPropertyAccessException("hardwareScanner");
     throw null;
   }
 

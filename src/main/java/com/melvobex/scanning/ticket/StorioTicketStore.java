@@ -22,7 +22,7 @@ import com.pushtorefresh.storio.sqlite.queries.RawQuery;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 import unnamed.DatabaseHolder;
-import unnamed.Equality;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.Lists;
 import unnamed.PreparedOperation;
 import unnamed.PutOperation;
@@ -40,7 +40,7 @@ public class StorioTicketStore implements TicketStore {
     private final QueryContext mStorIOSQLite;
 
     public StorioTicketStore(SQLiteOpenHelper helper) {
-        Equality.checkNotNull(helper, "Please specify SQLiteOpenHelper instance");
+        Checks.checkNotNull(helper, "Please specify SQLiteOpenHelper instance");
         Scheduler adapterFactory = Schedulers.io();
         SQLiteTypeMapping.builder();
         // Writes go through PartialTicketStorIOSQLitePutResolver, so a ticket_type_id of 0 is left
@@ -65,7 +65,7 @@ public class StorioTicketStore implements TicketStore {
 
     @Override
     public void clear() {
-        Equality.checkNotEmpty("tickets", "Table name is null or empty");
+        Checks.checkNotEmpty("tickets", "Table name is null or empty");
         WhereQueryBuilder tableBuilder = new WhereQueryBuilder();
         tableBuilder.table = "tickets";
         DeleteQuery table = tableBuilder.buildDeleteQuery();
@@ -80,7 +80,7 @@ public class StorioTicketStore implements TicketStore {
                 TextUtils.join(",", ticketIds) +
                 ")";
 
-        Equality.checkNotEmpty(query, "Query is null or empty");
+        Checks.checkNotEmpty(query, "Query is null or empty");
         // Names tickets as the one table this raw statement changes.
         HashSet<String> affectedTables = new HashSet<>(1);
         Collections.addAll(affectedTables, "tickets");
@@ -91,7 +91,7 @@ public class StorioTicketStore implements TicketStore {
 
     @Override
     public Ticket getTicket(int[] eventIds, String code) {
-        Equality.checkNotEmpty("tickets", "Table name is null or empty");
+        Checks.checkNotEmpty("tickets", "Table name is null or empty");
         // Matches on code across all events; the event filter is applied afterwards in memory.
         QueryParams query = new QueryParams("tickets", "code = ?", Lists.asList(new String[]{code}), null, null);
         List<Ticket> tickets = new PreparedOperation<>(mStorIOSQLite, Ticket.class, query).executeAsBlocking();
@@ -120,7 +120,7 @@ public class StorioTicketStore implements TicketStore {
 
     @Override
     public Ticket getTicket(int eventId, int ticketId) {
-        Equality.checkNotEmpty("tickets", "Table name is null or empty");
+        Checks.checkNotEmpty("tickets", "Table name is null or empty");
         // At most one row is expected for an event and ticket pair. Only the first row is used,
         // and null is returned when there is none.
         QueryParams query = new QueryParams("tickets", "event_id = ? AND ticket_id = ?", Lists.asList(new Integer[]{eventId, ticketId}), null, null);

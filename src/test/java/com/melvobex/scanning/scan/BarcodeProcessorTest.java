@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.MediaTypeParser;
+import unnamed.DynamicCodes;
 
 // The store alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
@@ -87,13 +87,13 @@ public class BarcodeProcessorTest {
     @Test
     public void longFormatCNeedsTheEventTheWindowAndTheDynamicCodeWithItsModifier() throws Exception {
         long w = window();
-        String dynamic = MediaTypeParser.generateDynamicCode("ABCD" + 30, w);
+        String dynamic = DynamicCodes.generate("ABCD" + 30, w);
 
         ScanResult ok = processor.processScannedCode(EVENTS, "TM:C:0:2:20:" + w + ":30:" + dynamic + ":x");
         assertEquals(20, ok.ticket.ticketId);
         assertEquals(30, ok.deviceScore);
 
-        String plainDynamic = MediaTypeParser.generateDynamicCode("ABCD", w);
+        String plainDynamic = DynamicCodes.generate("ABCD", w);
         ScanResult wrongCode = processor.processScannedCode(EVENTS, "TM:C:0:2:20:" + w + ":30:" + plainDynamic + ":x");
         assertNull(wrongCode.ticket);
         assertFalse(wrongCode.windowOutOfRange);
@@ -111,16 +111,16 @@ public class BarcodeProcessorTest {
     public void shortFormatCAcceptsTheDynamicCodeOfOneWindowEitherSide() throws Exception {
         long w = window();
 
-        ScanResult previous = processor.processScannedCode(EVENTS, "TM:C:0:1:10:" + MediaTypeParser.generateDynamicCode("12345678", w - 1));
+        ScanResult previous = processor.processScannedCode(EVENTS, "TM:C:0:1:10:" + DynamicCodes.generate("12345678", w - 1));
         assertEquals(10, previous.ticket.ticketId);
         assertEquals(ScanResult.DEVICE_SCORE_UNKNOWN, previous.deviceScore);
 
-        ScanResult next = processor.processScannedCode(EVENTS, "TM:C:0:1:10:" + MediaTypeParser.generateDynamicCode("12345678", w + 1));
+        ScanResult next = processor.processScannedCode(EVENTS, "TM:C:0:1:10:" + DynamicCodes.generate("12345678", w + 1));
         assertEquals(10, next.ticket.ticketId);
 
-        ScanResult tooLate = processor.processScannedCode(EVENTS, "TM:C:0:1:10:" + MediaTypeParser.generateDynamicCode("12345678", w + 2));
+        ScanResult tooLate = processor.processScannedCode(EVENTS, "TM:C:0:1:10:" + DynamicCodes.generate("12345678", w + 2));
         assertNull(tooLate.ticket);
 
-        assertNull(processor.processScannedCode(EVENTS, "TM:C:0:1:99:" + MediaTypeParser.generateDynamicCode("12345678", w)).ticket);
+        assertNull(processor.processScannedCode(EVENTS, "TM:C:0:1:99:" + DynamicCodes.generate("12345678", w)).ticket);
     }
 }

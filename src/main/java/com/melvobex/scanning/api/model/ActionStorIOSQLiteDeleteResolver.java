@@ -4,13 +4,13 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class ActionStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Action> {
 	@Override
 	public DeleteQuery mapToDeleteQuery(Action object) {
-		MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+		Checks.checkNotEmpty("actions", "Table name is null or empty");
 		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "actions";
 		// Rows are matched on timestamp alone, so this deletes every action stored with the same

@@ -8,13 +8,13 @@ import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import unnamed.Lists;
 import unnamed.InsertQueryBuilder;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class ActionStorIOSQLitePutResolver extends DefaultPutResolver<Action> {
 	@Override
 	public InsertQuery mapToInsertQuery(Action object) {
-		MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+		Checks.checkNotEmpty("actions", "Table name is null or empty");
 		// The insert names only the table; the column values come from mapToContentValues.
 		InsertQueryBuilder builder = new InsertQueryBuilder();
 		builder.table = "actions";
@@ -23,7 +23,7 @@ public class ActionStorIOSQLitePutResolver extends DefaultPutResolver<Action> {
 
 	@Override
 	public UpdateQuery mapToUpdateQuery(Action object) {
-		MediaTypeParser.checkNotEmpty("actions", "Table name is null or empty");
+		Checks.checkNotEmpty("actions", "Table name is null or empty");
 		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "actions";
 		// Updates match on timestamp, so every action sharing that timestamp is overwritten.

@@ -4,13 +4,13 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class LogStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Log> {
 	@Override
 	public DeleteQuery mapToDeleteQuery(Log object) {
-		MediaTypeParser.checkNotEmpty("log", "Table name is null or empty");
+		Checks.checkNotEmpty("log", "Table name is null or empty");
 		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "log";
 		builder.where = "timestamp = ?";

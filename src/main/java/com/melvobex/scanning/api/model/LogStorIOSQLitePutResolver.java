@@ -8,13 +8,13 @@ import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import unnamed.Lists;
 import unnamed.InsertQueryBuilder;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class LogStorIOSQLitePutResolver extends DefaultPutResolver<Log> {
 	@Override
 	public InsertQuery mapToInsertQuery(Log object) {
-		MediaTypeParser.checkNotEmpty("log", "Table name is null or empty");
+		Checks.checkNotEmpty("log", "Table name is null or empty");
 		// The insert names only the table; the column values come from mapToContentValues.
 		InsertQueryBuilder builder = new InsertQueryBuilder();
 		builder.table = "log";
@@ -23,7 +23,7 @@ public class LogStorIOSQLitePutResolver extends DefaultPutResolver<Log> {
 
 	@Override
 	public UpdateQuery mapToUpdateQuery(Log object) {
-		MediaTypeParser.checkNotEmpty("log", "Table name is null or empty");
+		Checks.checkNotEmpty("log", "Table name is null or empty");
 		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "log";
 		// Updates match on timestamp, so every entry sharing that timestamp is overwritten.

@@ -4,13 +4,13 @@ import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
 import unnamed.Lists;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class ScanStorIOSQLiteDeleteResolver extends DefaultDeleteResolver<Scan> {
 	@Override
 	public DeleteQuery mapToDeleteQuery(Scan object) {
-		MediaTypeParser.checkNotEmpty("scans", "Table name is null or empty");
+		Checks.checkNotEmpty("scans", "Table name is null or empty");
 		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "scans";
 		builder.where = "timestamp = ?";

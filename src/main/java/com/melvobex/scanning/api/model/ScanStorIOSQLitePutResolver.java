@@ -8,13 +8,13 @@ import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import unnamed.Lists;
 import unnamed.InsertQueryBuilder;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 
 public class ScanStorIOSQLitePutResolver extends DefaultPutResolver<Scan> {
 	@Override
 	public InsertQuery mapToInsertQuery(Scan object) {
-		MediaTypeParser.checkNotEmpty("scans", "Table name is null or empty");
+		Checks.checkNotEmpty("scans", "Table name is null or empty");
 		// The insert names only the table; the column values come from mapToContentValues.
 		InsertQueryBuilder builder = new InsertQueryBuilder();
 		builder.table = "scans";
@@ -23,7 +23,7 @@ public class ScanStorIOSQLitePutResolver extends DefaultPutResolver<Scan> {
 
 	@Override
 	public UpdateQuery mapToUpdateQuery(Scan object) {
-		MediaTypeParser.checkNotEmpty("scans", "Table name is null or empty");
+		Checks.checkNotEmpty("scans", "Table name is null or empty");
 		WhereQueryBuilder builder = new WhereQueryBuilder();
 		builder.table = "scans";
 		// Updates match on timestamp, so every scan sharing that timestamp is overwritten.

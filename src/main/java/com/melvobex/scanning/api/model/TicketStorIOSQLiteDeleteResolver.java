@@ -3,7 +3,7 @@ package com.melvobex.scanning.api.model;
 import com.pushtorefresh.storio.sqlite.operations.delete.DefaultDeleteResolver;
 import com.pushtorefresh.storio.sqlite.queries.DeleteQuery;
 
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 import unnamed.Lists;
 
@@ -11,7 +11,7 @@ public class TicketStorIOSQLiteDeleteResolver  extends DefaultDeleteResolver<Tic
 
     @Override
     public DeleteQuery mapToDeleteQuery(Ticket object) {
-        MediaTypeParser.checkNotEmpty("tickets", "Table name is null or empty");
+        Checks.checkNotEmpty("tickets", "Table name is null or empty");
         WhereQueryBuilder builder = new WhereQueryBuilder();
         builder.table = "tickets";
         // Deletes by the _id column, which holds Ticket.id in the eventId-ticketId form, so id

@@ -7,7 +7,7 @@ import com.pushtorefresh.storio.sqlite.queries.InsertQuery;
 import com.pushtorefresh.storio.sqlite.queries.UpdateQuery;
 
 import unnamed.InsertQueryBuilder;
-import unnamed.MediaTypeParser;
+import com.pushtorefresh.storio.internal.Checks;
 import unnamed.WhereQueryBuilder;
 import unnamed.Lists;
 
@@ -15,7 +15,7 @@ public class TicketStorIOSQLitePutResolver extends DefaultPutResolver<Ticket> {
 
     @Override
     public InsertQuery mapToInsertQuery(Ticket object) {
-        MediaTypeParser.checkNotEmpty("tickets", "Table name is null or empty");
+        Checks.checkNotEmpty("tickets", "Table name is null or empty");
         InsertQueryBuilder builder = new InsertQueryBuilder();
         builder.table = "tickets";
         // The insert query carries only the table name; the column values come from
@@ -25,7 +25,7 @@ public class TicketStorIOSQLitePutResolver extends DefaultPutResolver<Ticket> {
 
     @Override
     public UpdateQuery mapToUpdateQuery(Ticket object) {
-        MediaTypeParser.checkNotEmpty("tickets", "Table name is null or empty");
+        Checks.checkNotEmpty("tickets", "Table name is null or empty");
         WhereQueryBuilder builder = new WhereQueryBuilder();
         builder.table = "tickets";
         // Same _id key as the delete resolver, so update and delete hit the same row.

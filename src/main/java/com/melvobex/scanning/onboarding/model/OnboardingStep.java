@@ -1,7 +1,7 @@
 package com.melvobex.scanning.onboarding.model;
 
 import kotlin.enums.EnumEntries;
-import unnamed.Equality;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * values() and getEntries() list the steps in declaration order: CREDENTIALS, ACCOUNTS, COMPLETED.
@@ -11,7 +11,7 @@ public enum OnboardingStep {
     ACCOUNTS,
     COMPLETED;
 
-    private static final EnumEntries $ENTRIES = Equality.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

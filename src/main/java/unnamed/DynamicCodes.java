@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.pushtorefresh.storio.internal.Checks;
-
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -11,18 +9,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * StorIO's argument checks, and the dynamic-code generator BarcodeProcessor checks TM:C codes with.
+ * The dynamic-code generator BarcodeProcessor checks TM:C codes with.
  */
-public final class MediaTypeParser {
-    private MediaTypeParser() {
-    }
-
-    public static void checkNotNull(Object object, String message) {
-        Checks.checkNotNull(object, message);
-    }
-
-    public static void checkNotEmpty(String value, String message) {
-        Checks.checkNotEmpty(value, message);
+public final class DynamicCodes {
+    private DynamicCodes() {
     }
 
     /**
@@ -32,7 +22,7 @@ public final class MediaTypeParser {
      * of the code over the window as an 8-byte big-endian counter, dynamically truncated to six
      * decimal digits.
      */
-    public static String generateDynamicCode(String baseCode, long window) {
+    public static String generate(String baseCode, long window) {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(baseCode.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
