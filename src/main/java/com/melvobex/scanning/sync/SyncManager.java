@@ -38,7 +38,7 @@ import rx.internal.util.ScalarSynchronousObservable;
 import rx.internal.util.UtilityFunctions;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
-import unnamed.ActionAdapter;
+import unnamed.Action1Adapter;
 import unnamed.AppLog;
 import unnamed.CallbackRouter;
 import unnamed.ChainedOnSubscribe;
@@ -203,7 +203,7 @@ public class SyncManager extends BaseManager {
         state.onAdded = noOp;
         state.onTerminated = noOp;
         state.latest = transactionId;
-        state.onTerminated = state.onAdded = new ActionAdapter(state, (byte) 16);
+        state.onTerminated = state.onAdded = new Action1Adapter(state, (byte) 16);
 
         LatestValueSubject transactionIdSubject = new LatestValueSubject(state, state);
 
@@ -231,7 +231,7 @@ public class SyncManager extends BaseManager {
                 .doOnNext(new SyncResultCallback(this, eventId, isAlphaNumeric, (byte) 1));
 
         SyncCleanupAction cleanup = new SyncCleanupAction(this, eventId);
-        ActionObserver terminateObserver = new ActionObserver(noOp, new ActionAdapter(cleanup, (byte) 7), cleanup);
+        ActionObserver terminateObserver = new ActionObserver(noOp, new Action1Adapter(cleanup, (byte) 7), cleanup);
 
         // Requests and store writes run on the io scheduler. Subscribers receive progress on the
         // main thread.

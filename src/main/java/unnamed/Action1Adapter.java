@@ -7,11 +7,11 @@ import rx.functions.Action1;
  * A one-argument action: kind 7 runs its target action whatever the argument; kind 16, a
  * subject's action on a new subscriber, has nothing left to do here.
  */
-public final class ActionAdapter implements Action1 {
+public final class Action1Adapter implements Action1 {
     public final Object target;
     public final byte kind;
 
-    public ActionAdapter(Object target, byte kind) {
+    public Action1Adapter(Object target, byte kind) {
         this.target = target;
         this.kind = kind;
     }
