@@ -11,7 +11,7 @@ public final class Preconditions {
         return dagger.internal.Preconditions.checkNotNull(reference);
     }
 
-    public static <T> T d(T reference) {
+    public static <T> T checkNotNullFromProvides(T reference) {
         return dagger.internal.Preconditions.checkNotNull(reference, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

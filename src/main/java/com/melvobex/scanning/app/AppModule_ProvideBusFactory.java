@@ -26,7 +26,7 @@ public final class AppModule_ProvideBusFactory implements Provider {
    */
   public static EventBus provideBus(AppModule instance) {
     EventBus bus = instance.provideBus();
-    Preconditions.d(bus);
+    Preconditions.checkNotNullFromProvides(bus);
     return bus;
   }
 }

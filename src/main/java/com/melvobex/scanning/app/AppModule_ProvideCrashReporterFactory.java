@@ -49,7 +49,7 @@ public final class AppModule_ProvideCrashReporterFactory
   public static CrashReporter provideCrashReporter(
       Context context, EventBus bus, RetrofitUtils retrofitUtils) {
     CrashReporter crashReporter = AppModule.provideCrashReporter(context, bus, retrofitUtils);
-    Preconditions.d(crashReporter);
+    Preconditions.checkNotNullFromProvides(crashReporter);
     return crashReporter;
   }
 }

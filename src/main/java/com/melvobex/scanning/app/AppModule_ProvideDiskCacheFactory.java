@@ -39,7 +39,7 @@ public final class AppModule_ProvideDiskCacheFactory implements Provider {
    */
   public static DiskCache provideDiskCache(AppModule instance, Context context, Gson gson) {
     DiskCache cache = instance.provideDiskCache(context, gson);
-    Preconditions.d(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

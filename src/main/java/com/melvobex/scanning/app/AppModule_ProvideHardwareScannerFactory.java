@@ -32,7 +32,7 @@ public final class AppModule_ProvideHardwareScannerFactory implements Provider {
 
   public static HardwareScanner provideHardwareScanner(AppModule instance, Context context) {
     HardwareScanner scanner = instance.provideHardwareScanner(context);
-    Preconditions.d(scanner);
+    Preconditions.checkNotNullFromProvides(scanner);
     return scanner;
   }
 }

@@ -37,7 +37,7 @@ public final class AppModule_ProvideNetworkManagerFactory implements Provider {
   public static NetworkManager provideNetworkManager(
       AppModule instance, ConnectivityManager connectivityManager) {
     NetworkManager networkManager = instance.provideNetworkManager(connectivityManager);
-    Preconditions.d(networkManager);
+    Preconditions.checkNotNullFromProvides(networkManager);
     return networkManager;
   }
 }
