@@ -70,8 +70,8 @@ class ScanningApp : Application() {
                 // Refresh the array copy inside the same lock so it always matches the list.
                 TimberForest.treeArray = trees.toArray(arrayOfNulls<Timber.Tree>(0))
             }
-            val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            forest.d("Memory class: %d", am.largeMemoryClass)
+            val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            forest.d("Memory class: %d", activityManager.largeMemoryClass)
             forest.d("Hardware scanner: %s", hardwareScanner.label)
             createNotificationChannels()
             return

@@ -41,7 +41,7 @@ public class StorioTicketStore implements TicketStore {
 
     public StorioTicketStore(SQLiteOpenHelper helper) {
         Checks.checkNotNull(helper, "Please specify SQLiteOpenHelper instance");
-        Scheduler adapterFactory = Schedulers.io();
+        Scheduler scheduler = Schedulers.io();
         SQLiteTypeMapping.builder();
         // Writes go through PartialTicketStorIOSQLitePutResolver, so a ticket_type_id of 0 is left
         // out of the stored values.
@@ -60,16 +60,16 @@ public class StorioTicketStore implements TicketStore {
 
         TypeMappingBuilder typeMappingFinder = new TypeMappingBuilder((byte) 12);
         typeMappingFinder.mappings = Collections.unmodifiableMap(tables);
-        mStorIOSQLite = new DatabaseHolder(helper, typeMappingFinder, adapterFactory);
+        mStorIOSQLite = new DatabaseHolder(helper, typeMappingFinder, scheduler);
     }
 
     @Override
     public void clear() {
         Checks.checkNotEmpty("tickets", "Table name is null or empty");
-        WhereQueryBuilder tableBuilder = new WhereQueryBuilder();
-        tableBuilder.table = "tickets";
-        DeleteQuery table = tableBuilder.buildDeleteQuery();
-        new PreparedOperation(mStorIOSQLite, table).prepare().executeAsBlocking();
+        WhereQueryBuilder queryBuilder = new WhereQueryBuilder();
+        queryBuilder.table = "tickets";
+        DeleteQuery query = queryBuilder.buildDeleteQuery();
+        new PreparedOperation(mStorIOSQLite, query).prepare().executeAsBlocking();
     }
 
     @Override

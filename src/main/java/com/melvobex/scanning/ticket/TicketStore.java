@@ -13,8 +13,8 @@ public interface TicketStore {
     void saveTickets(List<Ticket> tickets);
     Ticket getTicket(int eventId, int ticketId);
     /**
-     * Looks up by scanned code; eventId lists every event the code may belong to.
+     * Looks up by scanned code; eventIds lists every event the code may belong to.
      */
-    Ticket getTicket(int[] eventId, String code);
+    Ticket getTicket(int[] eventIds, String code);
     void deleteTickets(int eventId, List<Integer> ticketIds);
 }

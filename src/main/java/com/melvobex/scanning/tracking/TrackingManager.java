@@ -7,7 +7,7 @@ public interface TrackingManager {
     /**
      * GoogleTrackingManager treats these arguments as category, action and label.
      */
-    void trackEvent(String user, String device, String context);
-    void trackEvent(String user, String device, String context, long value);
-    void trackEvent(String user, String device, ScanSource source, long value);
+    void trackEvent(String category, String action, String label);
+    void trackEvent(String category, String action, String label, long value);
+    void trackEvent(String category, String action, ScanSource source, long value);
 }

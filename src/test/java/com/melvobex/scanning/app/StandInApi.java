@@ -44,11 +44,11 @@ public final class StandInApi {
 
     public StandInApi() throws IOException {
         // Play services' version tag, which a Gradle build merges into the manifest from
-        // play-services-basement; the manifest here does not carry it yet
-        ApplicationInfo app = shadowOf(context.getPackageManager())
+        // play-services-basement; the manifest here does not carry it
+        ApplicationInfo appInfo = shadowOf(context.getPackageManager())
                 .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo;
-        app.metaData = app.metaData == null ? new Bundle() : app.metaData;
-        app.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        appInfo.metaData = appInfo.metaData == null ? new Bundle() : appInfo.metaData;
+        appInfo.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         server.start();
         System.setProperty("scanning.server", "127.0.0.1:" + server.getPort());
         Provider<Context> contextProvider = () -> context;

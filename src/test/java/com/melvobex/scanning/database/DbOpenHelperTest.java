@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-// The store alone on its database, without the app, whose own stores share the file
+// The helper alone on its database, without the app, whose own stores share the file
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DbOpenHelperTest {
@@ -32,17 +32,17 @@ public class DbOpenHelperTest {
     /** Table name to its column names, as SQLite keeps them. */
     private static Map<String, List<String>> schema(SQLiteDatabase db) {
         Map<String, List<String>> tables = new TreeMap<>();
-        try (Cursor c = db.rawQuery(
+        try (Cursor tableNames = db.rawQuery(
                 "SELECT name FROM sqlite_master WHERE type = 'table'"
                         + " AND name NOT IN ('android_metadata', 'sqlite_sequence')", null)) {
-            while (c.moveToNext()) {
+            while (tableNames.moveToNext()) {
                 List<String> columns = new ArrayList<>();
-                try (Cursor info = db.rawQuery("PRAGMA table_info(" + c.getString(0) + ")", null)) {
+                try (Cursor info = db.rawQuery("PRAGMA table_info(" + tableNames.getString(0) + ")", null)) {
                     while (info.moveToNext()) {
                         columns.add(info.getString(1));
                     }
                 }
-                tables.put(c.getString(0), columns);
+                tables.put(tableNames.getString(0), columns);
             }
         }
         return tables;

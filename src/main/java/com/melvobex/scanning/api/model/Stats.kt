@@ -1,9 +1,9 @@
 package com.melvobex.scanning.api.model
 
-import com.google.gson.annotations.SerializedName as ys0
+import com.google.gson.annotations.SerializedName
 
 data class Stats(
-    @field:ys0("scanspertickettype")
+    @field:SerializedName("scanspertickettype")
     var scansPerTicketType: List<ScansPerTicketType> = emptyList()
 ) {
     /**
