@@ -17,6 +17,7 @@ import io.sentry.event.BreadcrumbBuilder
 import io.sentry.event.UserBuilder
 
 import java.io.InterruptedIOException
+import java.net.HttpURLConnection.HTTP_GONE
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.net.NoRouteToHostException
 import java.net.SocketException
@@ -119,7 +120,7 @@ class SentryCrashReporter(context: Context,
      */
     private fun isUnactionableResponseCode(code: Int) =
             code == HTTP_UNAUTHORIZED ||
-                    code == 410 || // gone
+                    code == HTTP_GONE ||
                     code == 426 || // update required
                     code == 429    // too many requests
 

@@ -6,8 +6,6 @@ import com.google.android.gms.internal.gtm.zzbu;
 import com.melvobex.scanning.tracking.GoogleTrackingManager;
 import com.melvobex.scanning.tracking.TrackingManager;
 
-import java.util.ArrayList;
-
 import com.google.android.gms.analytics.Tracker;
 import unnamed.EventBus;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -21,8 +19,6 @@ public final class GoogleTrackingModule {
     * one tracker.
     */
    public Tracker provideTracker(Context context) {
-      // static read; makes sure GoogleAnalytics is initialized first
-      ArrayList staticList = GoogleAnalytics.n;
       GoogleAnalytics analytics = zzbu.zzg(context).zzc();
       analytics.m = false;
       // The tracker is created and zzW runs while this instance's lock is held.

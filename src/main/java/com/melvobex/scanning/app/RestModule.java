@@ -27,13 +27,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
-import java.util.TimeZone;
 import java.util.concurrent.Executor;
 
 import okhttp3.HttpUrl;
-import okhttp3.internal.Util;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
@@ -99,7 +96,6 @@ public final class RestModule {
             // RestClient receives read-only views of both lists.
             List unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
             List unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
-            defaultCallAdapterFactories.size();
             RestClient retrofit = new RestClient(okHttpClient, baseUrl, unmodifiableConverterFactories,
                     unmodifiableCallAdapterFactories, callbackExecutor);
             // Proxy.newProxyInstance accepts only interfaces. A non-interface fails this check and
@@ -155,7 +151,7 @@ public final class RestModule {
      */
     public static HttpClient provideOkHttpClientApi(final Context context, HttpInterceptor loggingInterceptor, ScanningInterceptor scanningInterceptor, final CrashReporter crashReporter) {
         // Install the security provider only when Play Services is available
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == ConnectionResult.SUCCESS) {
             // Success needs no action. A failure is recorded with its error code and shown as an
             // error notification, which carries a PendingIntent only when a resolution intent
             // exists.
@@ -167,7 +163,6 @@ public final class RestModule {
 
                 @Override
                 public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
-                    Locale locale = Locale.US;
                     String message = Strings.withPrefix(errorCode, "ProviderInstaller failed to install with error ");
                     BreadcrumbBuilder breadcrumb = new BreadcrumbBuilder();
                     breadcrumb.setMessage(message);
@@ -177,10 +172,9 @@ public final class RestModule {
                     GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                     Intent resolutionIntent = googleApiAvailability.getErrorResolutionIntent(context, errorCode, "n");
                     googleApiAvailability.showErrorNotification(context, new ConnectionResult(errorCode,
-                            resolutionIntent == null ? null : PendingIntent.getActivity(context, 0, resolutionIntent, 201326592)));
+                            resolutionIntent == null ? null : PendingIntent.getActivity(context, 0, resolutionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)));
                 }
             };
-            GoogleApiAvailabilityLight installerAvailability = GoogleApiAvailabilityLight.getInstance();
             Preconditions.checkNotNull(context, "Context must not be null");
             // Off the main looper, this goes to throwIllegalState and no client is returned.
             if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -198,7 +192,6 @@ public final class RestModule {
         // loggingInterceptor into networkInterceptors.
         builder.interceptors.add(scanningInterceptor);
         builder.networkInterceptors.add(loggingInterceptor);
-        TimeZone utc = Util.UTC;
         // 30000 ms is 30 seconds.
         builder.timeoutMillis = 30000;
         return new HttpClient(builder);
@@ -208,8 +201,7 @@ public final class RestModule {
      * A new interceptor is created on each call.
      */
     public static HttpInterceptor provideLoggingInterceptor() {
-        LoggingInterceptor accessLogger = new LoggingInterceptor((byte) 4);
-        return accessLogger;
+        return new LoggingInterceptor((byte) 4);
     }
 
     /**

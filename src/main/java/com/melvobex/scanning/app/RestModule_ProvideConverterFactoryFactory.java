@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import unnamed.BodyConverterFactory;
 
 /**
- * Supplies the JSON BodyConverterFactory from the JsonMapper given by gsonProvider.
+ * Supplies the JSON BodyConverterFactory from the Gson given by gsonProvider.
  */
 public final class RestModule_ProvideConverterFactoryFactory implements Provider {
   private final Provider gsonProvider;

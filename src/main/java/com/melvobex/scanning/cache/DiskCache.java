@@ -67,7 +67,7 @@ public class DiskCache {
 
     public ScanConfig getScanConfig(int[] eventIds) {
         // Null when nothing is stored for this set of ids.
-        return (ScanConfig) mGson.fromJson(mPrefs.getString(generateScanConfigKey(eventIds), null), TypeToken.get(ScanConfig.class));
+        return mGson.fromJson(mPrefs.getString(generateScanConfigKey(eventIds), null), TypeToken.get(ScanConfig.class));
     }
 
     @SuppressWarnings("unchecked")

@@ -95,7 +95,7 @@ public class StorioLogStore implements LogStore {
         // Inserts the entry, then trims old rows in the same chain, both on the shared scheduler.
         // The call returns before either step finishes.
         PreparedQuery putOperation = new PutOperation(mStorIOSQLite, entry, (byte) 1);
-        Observable insertion = ObservableFactory.fromPrepared((QueryContext) putOperation.context, putOperation)
+        Observable insertion = ObservableFactory.fromPrepared(putOperation.context, putOperation)
                 .flatMap(deleteOldRows())
                 .subscribeOn(Schedulers.io());
 
@@ -134,6 +134,6 @@ public class StorioLogStore implements LogStore {
         DeleteQuery query = DeleteQuery.builder().table(LogTable.TABLE).where(where).build();
         DeleteResolver<DeleteQuery> resolver = PreparedOperation.defaultQueryDeleteResolver;
         PreparedQuery deletion = new PreparedDeleteByQuery(mStorIOSQLite, query, resolver);
-        return ObservableFactory.fromPrepared((QueryContext) deletion.context, deletion);
+        return ObservableFactory.fromPrepared(deletion.context, deletion);
     }
 }

@@ -1,7 +1,6 @@
 package com.melvobex.scanning.time;
 
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.jvm.functions.Function1;
 import rx.Scheduler;
@@ -36,7 +35,7 @@ public final class NtpTimeValidator implements TimeValidator {
         Single serverTime;
         // Once the cached server time is initialized, it is used directly and no network request
         // is made.
-        if (!((AtomicBoolean) CachedServerTime.state.initialized).get()) {
+        if (!CachedServerTime.state.initialized.get()) {
             // No cached server time yet: request it from the NTP host
             NtpHost host = new NtpHost(System.getProperty("scanning.server", "time.google.com"));
             // The NTP request runs on the io scheduler.
