@@ -4,14 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.sql.SqlTypesSupport;
-import com.google.gson.reflect.TypeToken;
 import com.melvobex.common.RetrofitUtils;
 import com.melvobex.error.crash.CrashReporter;
 import com.melvobex.error.crash.SentryCrashReporter;
@@ -23,13 +17,7 @@ import com.melvobex.scanning.scan.hardware.NoScanner;
 import com.melvobex.scanning.util.MainThreadBus;
 import com.melvobex.scanning.util.NetworkManager;
 
-import java.lang.reflect.Type;
-import java.text.DateFormat;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 
 import unnamed.EventBus;
 
@@ -77,36 +65,7 @@ public final class AppModule {
 
     // Builds a Gson instance with the Date adapter registered for java.util.Date.
     public Gson provideGson() {
-        Excluder excluder = Excluder.DEFAULT;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
-        FieldNamingStrategy namingStrategy = FieldNamingPolicy.IDENTITY;
-        int dateStyle = DateFormat.DEFAULT;
-        int timeStyle = DateFormat.DEFAULT;
-        ArrayDeque filters = new ArrayDeque<>();
         DateAdapter dateAdapter = new DateAdapter();
-        TypeToken dateType = TypeToken.get((Type) Date.class);
-        // True for Date.class, since a plain class has no type arguments and its type equals its
-        // raw type.
-        boolean matchRawType = dateType.getType() == dateType.getRawType();
-        factories.add(TreeTypeAdapter.newFactoryWithMatchRawType(dateType, dateAdapter));
-        int factoryCount = factories.size();
-        // With one user factory and no hierarchy factories this gives 0 + 1 + 3 = 4 slots.
-        int capacity = hierarchyFactories.size() + factoryCount + 3;
-        ArrayList allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        // Reversing puts the last-registered factory first. With only the Date factory the order
-        // does not change.
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
-        boolean flag = SqlTypesSupport.SUPPORTS_SQL_TYPES;
-        HashMap creatorsCopy = new HashMap<>(instanceCreators);
-        new ArrayList<>(factories);
-        new ArrayList<>(hierarchyFactories);
-        ArrayList filterList = new ArrayList<>(filters);
         return new GsonBuilder().registerTypeAdapter(Date.class, dateAdapter).create();
     }
 
