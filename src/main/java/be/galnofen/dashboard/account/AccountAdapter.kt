@@ -17,7 +17,7 @@ import com.melvobex.scanning.api.model.Account
  * Submitted lists are diffed with AccountDiffCallback, so only rows whose account changed are
  * rebound.
  */
-class AccountAdapter(private val acountClickListener: AccountClickListener) : ListAdapter<Account, AccountAdapter.ViewHolder>(AccountAdapter.AccountDiffCallback()) {
+class AccountAdapter(private val accountClickListener: AccountClickListener) : ListAdapter<Account, AccountAdapter.ViewHolder>(AccountAdapter.AccountDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.account_item, parent, false)
@@ -26,7 +26,7 @@ class AccountAdapter(private val acountClickListener: AccountClickListener) : Li
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.bind(item, acountClickListener)
+        holder.bind(item, accountClickListener)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
