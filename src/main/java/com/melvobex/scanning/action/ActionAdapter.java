@@ -3,6 +3,7 @@ package com.melvobex.scanning.action;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -53,17 +54,17 @@ public final class ActionAdapter extends RecyclerView.Adapter {
    */
   private final String getActionSubtitle(Context context, Action action) {
     int type = action.type;
-    if (type != 1) {
-      if (type != 100) {
-        if (type != 101) {
+    if (type != Action.TYPE_START_SCANNING) {
+      if (type != Action.TYPE_VALID_ENTRY) {
+        if (type != Action.TYPE_VALID_EXIT) {
           switch (type) {
-            case 200:
+            case Action.TYPE_INVALID_BARCODE:
               return context.getString(R.string.action_invalid_barcode);
-            case 201:
+            case Action.TYPE_INVALID_TICKET_TYPE:
               return context.getString(R.string.action_invalid_ticket_type);
-            case 202:
+            case Action.TYPE_NEVER_ENTERED:
               return context.getString(R.string.action_never_entered);
-            case 203:
+            case Action.TYPE_ALREADY_ENTERED:
               return context.getString(R.string.action_already_entered);
             default:
               return "";
@@ -75,8 +76,7 @@ public final class ActionAdapter extends RecyclerView.Adapter {
         return context.getString(R.string.action_valid_entry);
       }
     } else {
-      String label = action.label;
-      return label;
+      return action.label;
     }
   }
 
@@ -86,10 +86,9 @@ public final class ActionAdapter extends RecyclerView.Adapter {
    */
   private final String getActionTitle(Context context, Action action) {
     int type = action.type;
-    if (type != 1) {
-      if (type != 2) {
-        String label = action.label;
-        return label;
+    if (type != Action.TYPE_START_SCANNING) {
+      if (type != Action.TYPE_STOP_SCANNING) {
+        return action.label;
       }
       return context.getString(R.string.action_stop_scanning);
     }
@@ -104,9 +103,8 @@ public final class ActionAdapter extends RecyclerView.Adapter {
   public void onBindViewHolder(ViewHolder viewHolder, int i) {
     viewHolder.getClass();
     Action action = this.mActions.get(i);
-    // 0 is View.VISIBLE and 4 is View.INVISIBLE. The icon keeps its space when hidden, so the rows
-    // stay aligned.
-    viewHolder.getBinding().actionError.setVisibility(action.isError() ? 0 : 4);
+    // The icon keeps its space when hidden, so the rows stay aligned.
+    viewHolder.getBinding().actionError.setVisibility(action.isError() ? View.VISIBLE : View.INVISIBLE);
     TextView textView = viewHolder.getBinding().actionTitle;
     Context context = viewHolder.getBinding().getRoot().getContext();
     context.getClass();
@@ -114,12 +112,12 @@ public final class ActionAdapter extends RecyclerView.Adapter {
     Context context2 = viewHolder.getBinding().getRoot().getContext();
     context2.getClass();
     String actionSubtitle = getActionSubtitle(context2, action);
-    // A null label counts as empty here, so the subtitle goes to View.GONE (8) rather than showing
+    // A null label counts as empty here, so the subtitle goes to View.GONE rather than showing
     // blank text.
     if (TextUtils.isEmpty(actionSubtitle)) {
-      viewHolder.getBinding().actionSubtitle.setVisibility(8);
+      viewHolder.getBinding().actionSubtitle.setVisibility(View.GONE);
     } else {
-      viewHolder.getBinding().actionSubtitle.setVisibility(0);
+      viewHolder.getBinding().actionSubtitle.setVisibility(View.VISIBLE);
       viewHolder.getBinding().actionSubtitle.setText(actionSubtitle);
     }
     // The timestamp is read as epoch milliseconds and formatted in the device's default time zone.

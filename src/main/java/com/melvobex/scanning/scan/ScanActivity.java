@@ -198,7 +198,7 @@ public class ScanActivity extends AuthenticatedActivity  {
         // If creating the tone generator fails, it stays null and playTone does nothing, so
         // scanning continues without sound.
         try {
-            toneGenerator = new ToneGenerator(STREAM_TYPE, 100);
+            toneGenerator = new ToneGenerator(STREAM_TYPE, ToneGenerator.MAX_VOLUME);
         } catch (Exception e) {
             AppLog.logger.exception(e);
         }
@@ -223,7 +223,7 @@ public class ScanActivity extends AuthenticatedActivity  {
 
         // Every new screen starts in direction 0. Direction 1 shows the exit indicator and is
         // tracked as "ScannedExit".
-        mScanManager.setScanDirection(0);
+        mScanManager.setScanDirection(ScanManager.Direction.SCAN_DIRECTION_IN);
         mTrackingManager.trackScreen("Scanner");
 
         mScanManager.startScanning(mEventIds);
@@ -250,7 +250,7 @@ public class ScanActivity extends AuthenticatedActivity  {
         mScannerView.setBarcodeListener(new ScanCallback(this));
 
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
-        AlertDialogParams dialogParams = (AlertDialogParams) dialogBuilder.params;
+        AlertDialogParams dialogParams = dialogBuilder.params;
         dialogParams.message = dialogParams.context.getText(R.string.confirmation_stop_scanning);
         dialogParams.positiveButtonText = dialogParams.context.getText(R.string.stop_scanning);
         dialogParams.positiveButtonListener = new StopConfirmListener(this, (byte) 1);
@@ -506,7 +506,7 @@ public class ScanActivity extends AuthenticatedActivity  {
         int eventId = result.event.id;
 
         // Track which barcode was scanned.
-        if (mScanManager.getScanDirection() == 0) {
+        if (mScanManager.getScanDirection() == ScanManager.Direction.SCAN_DIRECTION_IN) {
             mTrackingManager.trackEvent("Scanner", "Scanned", source, eventId);
         } else {
             mTrackingManager.trackEvent("Scanner", "ScannedExit", source, eventId);
@@ -514,11 +514,11 @@ public class ScanActivity extends AuthenticatedActivity  {
 
         // Show scan result and play sound.
         if (result.isGood()) {
-            playTone(28);
+            playTone(ToneGenerator.TONE_PROP_BEEP2);
 
-            if (result.status == 100) {
+            if (result.status == ScanResult.SCAN_RESULT_OK_ENTRY) {
                 statusView = showStatusView(statusOkEntryView);
-            } else if (result.status == 101) {
+            } else if (result.status == ScanResult.SCAN_RESULT_OK_EXIT) {
                 statusView = showStatusView(statusOkExitView);
             }
 
@@ -534,7 +534,7 @@ public class ScanActivity extends AuthenticatedActivity  {
         } else {
             // A failed scan vibrates and sounds for 2000 ms each, longer than a success.
             mVibrator.vibrate(2000);
-            playTone(29, 2000);
+            playTone(ToneGenerator.TONE_SUP_INTERCEPT, 2000);
 
             statusView = showStatusView(statusErrorView);
 
@@ -543,27 +543,27 @@ public class ScanActivity extends AuthenticatedActivity  {
 
         // Track the result of the scan.
         switch (result.status) {
-            case 0:
+            case ScanResult.SCAN_RESULT_ERROR_UNKNOWN:
                 mTrackingManager.trackEvent("Scanner", "Result", "invalid", eventId);
                 break;
 
-            case 100:
+            case ScanResult.SCAN_RESULT_OK_ENTRY:
                 mTrackingManager.trackEvent("Scanner", "Result", "ok", eventId);
                 break;
 
-            case 101:
+            case ScanResult.SCAN_RESULT_OK_EXIT:
                 mTrackingManager.trackEvent("Scanner", "Result", "exit", eventId);
                 break;
 
-            case 1:
+            case ScanResult.SCAN_RESULT_ERROR_DOUBLE_ENTRY:
                 mTrackingManager.trackEvent("Scanner", "Result", "double", eventId);
                 break;
 
-            case 2:
+            case ScanResult.SCAN_RESULT_ERROR_NO_ENTRY:
                 mTrackingManager.trackEvent("Scanner", "Result", "no_entry", eventId);
                 break;
 
-            case 3:
+            case ScanResult.SCAN_RESULT_ERROR_TYPE:
                 mTrackingManager.trackEvent("Scanner", "Result", "type", eventId);
                 break;
         }
@@ -642,13 +642,13 @@ public class ScanActivity extends AuthenticatedActivity  {
 
     private String getErrorText(ScanResult result) {
         switch (result.status) {
-            case 1:
+            case ScanResult.SCAN_RESULT_ERROR_DOUBLE_ENTRY:
                 // Shows how long ago the ticket was first scanned, rounded to whole seconds. This
                 // relies on result.ticket being set for status 1.
-                return getString(R.string.error_already_scanned, DateUtils.getRelativeTimeSpanString(result.ticket.timestamp, System.currentTimeMillis(), 1000, 0));
-            case 2:
+                return getString(R.string.error_already_scanned, DateUtils.getRelativeTimeSpanString(result.ticket.timestamp, System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS, 0));
+            case ScanResult.SCAN_RESULT_ERROR_NO_ENTRY:
                 return getString(R.string.error_exit_without_entry);
-            case 3:
+            case ScanResult.SCAN_RESULT_ERROR_TYPE:
                 return getString(R.string.error_incorrect_ticket_type);
             default:
                 // Covers status 0 and any other code. windowOutOfRange picks between the two
@@ -866,7 +866,7 @@ public class ScanActivity extends AuthenticatedActivity  {
     }
 
     private void showScanDirection() {
-        mScanDirectionOutView.setVisibility(mScanManager.getScanDirection() == 1 ? View.VISIBLE : View.INVISIBLE);
+        mScanDirectionOutView.setVisibility(mScanManager.getScanDirection() == ScanManager.Direction.SCAN_DIRECTION_OUT ? View.VISIBLE : View.INVISIBLE);
     }
 
     /**

@@ -122,7 +122,7 @@ public class ScanManager {
     private void logStartScanningAction() {
         Action action = new Action();
         action.timestamp = System.currentTimeMillis();
-        action.type = 1;
+        action.type = Action.TYPE_START_SCANNING;
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < this.mEventIds.length; i++) {
             Event event = this.mEventManager.getEvent(this.mEventIds[i]);
@@ -148,7 +148,7 @@ public class ScanManager {
     private void logStopScanningAction() {
         Action action = new Action();
         action.timestamp = System.currentTimeMillis();
-        action.type = 2;
+        action.type = Action.TYPE_STOP_SCANNING;
         this.mActionStore.saveAction(action);
     }
 
@@ -161,23 +161,23 @@ public class ScanManager {
         action.timestamp = timestamp;
         action.label = result.barcode + " from " + source;
         switch (result.status) {
-            case 1:
-                action.type = 203;
+            case ScanResult.SCAN_RESULT_ERROR_DOUBLE_ENTRY:
+                action.type = Action.TYPE_ALREADY_ENTERED;
                 break;
-            case 2:
-                action.type = 202;
+            case ScanResult.SCAN_RESULT_ERROR_NO_ENTRY:
+                action.type = Action.TYPE_NEVER_ENTERED;
                 break;
-            case 3:
-                action.type = 201;
+            case ScanResult.SCAN_RESULT_ERROR_TYPE:
+                action.type = Action.TYPE_INVALID_TICKET_TYPE;
                 break;
-            case 100:
-                action.type = 100;
+            case ScanResult.SCAN_RESULT_OK_ENTRY:
+                action.type = Action.TYPE_VALID_ENTRY;
                 break;
-            case 101:
-                action.type = 101;
+            case ScanResult.SCAN_RESULT_OK_EXIT:
+                action.type = Action.TYPE_VALID_EXIT;
                 break;
             default:
-                action.type = 200;
+                action.type = Action.TYPE_INVALID_BARCODE;
                 break;
         }
         this.mActionStore.saveAction(action);
@@ -210,19 +210,19 @@ public class ScanManager {
         scan.eventId = scanResult.event != null ? scanResult.event.id : this.mEventIds[0];
         scan.fullCode = scanResult.fullcode;
         switch (scanResult.status) {
-            case 1:
+            case ScanResult.SCAN_RESULT_ERROR_DOUBLE_ENTRY:
                 scan.result = Scan.RESULT_ERROR_DOUBLE_ENTRY;
                 break;
-            case 2:
+            case ScanResult.SCAN_RESULT_ERROR_NO_ENTRY:
                 scan.result = Scan.RESULT_ERROR_NO_ENTRY;
                 break;
-            case 3:
+            case ScanResult.SCAN_RESULT_ERROR_TYPE:
                 scan.result = Scan.RESULT_ERROR_TYPE;
                 break;
-            case 100:
+            case ScanResult.SCAN_RESULT_OK_ENTRY:
                 scan.result = Scan.RESULT_OK_ENTRY;
                 break;
-            case 101:
+            case ScanResult.SCAN_RESULT_OK_EXIT:
                 scan.result = Scan.RESULT_OK_EXIT;
                 break;
             default:
@@ -336,38 +336,38 @@ public class ScanManager {
         long timestamp = System.currentTimeMillis();
         scanResult.timestamp = timestamp;
         // Stays 0 (unknown) when no ticket matched.
-        scanResult.status = 0;
+        scanResult.status = ScanResult.SCAN_RESULT_ERROR_UNKNOWN;
         if (ticket != null) {
             // The type check comes before the direction check, so a disallowed ticket is never
             // admitted or let out, whatever its state.
             if (!isTicketTypeAllowed(ticket.ticketTypeId)) {
-                scanResult.status = 3;
+                scanResult.status = ScanResult.SCAN_RESULT_ERROR_TYPE;
             } else {
                 switch (this.mScanDirection) {
-                    case 0:
+                    case Direction.SCAN_DIRECTION_IN:
                         // Ticket status 0 means outside and 1 means inside. Entry flips 0→1. A
                         // ticket already inside gives double entry (1) and is not saved.
-                        if (ticket.status == 0) {
+                        if (ticket.status == Ticket.STATUS_OUTSIDE) {
                             ticket.timestamp = timestamp;
-                            ticket.status = 1;
+                            ticket.status = Ticket.STATUS_INSIDE;
                             this.mTicketStore.saveTicket(ticket);
-                            scanResult.status = 100;
+                            scanResult.status = ScanResult.SCAN_RESULT_OK_ENTRY;
                             break;
                         } else {
-                            scanResult.status = 1;
+                            scanResult.status = ScanResult.SCAN_RESULT_ERROR_DOUBLE_ENTRY;
                             break;
                         }
-                    case 1:
+                    case Direction.SCAN_DIRECTION_OUT:
                         // Exit flips 1→0. A ticket not inside gives no-entry (2) and is left
                         // unchanged.
-                        if (ticket.status == 1) {
+                        if (ticket.status == Ticket.STATUS_INSIDE) {
                             ticket.timestamp = timestamp;
-                            ticket.status = 0;
+                            ticket.status = Ticket.STATUS_OUTSIDE;
                             this.mTicketStore.saveTicket(ticket);
-                            scanResult.status = 101;
+                            scanResult.status = ScanResult.SCAN_RESULT_OK_EXIT;
                             break;
                         } else {
-                            scanResult.status = 2;
+                            scanResult.status = ScanResult.SCAN_RESULT_ERROR_NO_ENTRY;
                             break;
                         }
                 }
@@ -417,10 +417,10 @@ public class ScanManager {
 
     public void toggleScanDirection() {
         // Any value other than 0 becomes 0.
-        if (this.mScanDirection == 0) {
-            this.mScanDirection = 1;
+        if (this.mScanDirection == Direction.SCAN_DIRECTION_IN) {
+            this.mScanDirection = Direction.SCAN_DIRECTION_OUT;
         } else {
-            this.mScanDirection = 0;
+            this.mScanDirection = Direction.SCAN_DIRECTION_IN;
         }
     }
 }

@@ -41,32 +41,32 @@ public class ScanResult {
 
     public boolean windowOutOfRange = false;
 
-    public ScanResult(String fullcode2, Ticket ticket2, int deviceScore2) {
-        this.fullcode = fullcode2;
-        this.ticket = ticket2;
-        this.deviceScore = deviceScore2;
+    public ScanResult(String fullcode, Ticket ticket, int deviceScore) {
+        this.fullcode = fullcode;
+        this.ticket = ticket;
+        this.deviceScore = deviceScore;
         // Uses the ticket's own code when a ticket matched, otherwise the raw scanned text.
-        this.barcode = ticket2 != null ? ticket2.code : fullcode2;
+        this.barcode = ticket != null ? ticket.code : fullcode;
     }
 
-    public ScanResult(String fullcode2, Ticket ticket2, boolean windowOutOfRange) {
-        this(fullcode2, ticket2, -1);
+    public ScanResult(String fullcode, Ticket ticket, boolean windowOutOfRange) {
+        this(fullcode, ticket, DEVICE_SCORE_UNKNOWN);
         this.windowOutOfRange = windowOutOfRange;
     }
 
-    public ScanResult(String fullcode2, Ticket ticket2) {
-        this(fullcode2, ticket2, -1);
+    public ScanResult(String fullcode, Ticket ticket) {
+        this(fullcode, ticket, DEVICE_SCORE_UNKNOWN);
     }
 
     public boolean isDeviceUnverified() {
         // Scores from 0 to 24 count as unverified: 24 gives true, 25 gives false, and -1 gives
         // false.
-        return this.deviceScore != -1 && this.deviceScore < 25;
+        return this.deviceScore != DEVICE_SCORE_UNKNOWN && this.deviceScore < 25;
     }
 
     public boolean isGood() {
         // Only entry (100) and exit (101) count as success. Codes 0 to 3 are failures.
-        return this.status == 100 || this.status == 101;
+        return this.status == SCAN_RESULT_OK_ENTRY || this.status == SCAN_RESULT_OK_EXIT;
     }
 
     @Override

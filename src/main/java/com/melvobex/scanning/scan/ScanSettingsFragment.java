@@ -86,8 +86,8 @@ public class ScanSettingsFragment extends PreferenceFragment {
      */
     private int getScanMode(int index) {
         switch (index) {
-            case 1: return 1;
-            default: return 0;
+            case 1: return ScanManager.Direction.SCAN_DIRECTION_OUT;
+            default: return ScanManager.Direction.SCAN_DIRECTION_IN;
         }
     }
 
@@ -97,7 +97,7 @@ public class ScanSettingsFragment extends PreferenceFragment {
      */
     private int getScanModeIndex(int mode) {
         switch (mode) {
-            case 1: return 1;
+            case ScanManager.Direction.SCAN_DIRECTION_OUT: return 1;
             default: return 0;
         }
     }
@@ -129,7 +129,7 @@ public class ScanSettingsFragment extends PreferenceFragment {
     private void showScanModesDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), R.style.DialogTheme);
         int scanModeIndex = getScanModeIndex(mScanManager.getScanDirection());
-        AlertDialogParams params = (AlertDialogParams) builder.params;
+        AlertDialogParams params = builder.params;
         // Single choice list of the scan modes
         params.items = params.context.getResources().getTextArray(R.array.scan_modes);
         params.onClickListener = this::selectScanMode;
@@ -210,7 +210,7 @@ public class ScanSettingsFragment extends PreferenceFragment {
         }
 
         AlertDialogBuilder builder = new AlertDialogBuilder(getActivity(), R.style.DialogTheme);
-        AlertDialogParams params = (AlertDialogParams) builder.params;
+        AlertDialogParams params = builder.params;
         // Multi choice list of the ticket types
         params.items = names;
         // which indexes allTicketTypes; this holds only because names was built from that list in

@@ -96,30 +96,30 @@ public class SyncManager extends BaseManager {
         for (int i = 0; i < transactions.size(); i++) {
             Transaction transaction = transactions.get(i);
             switch (transaction.type) {
-                case 1:
-                case 6:
-                case 10:
+                case Transaction.TYPE_TICKET_ACTIVATED:
+                case Transaction.TYPE_TICKET_ALLOCATED:
+                case Transaction.TYPE_TICKET_VALIDITY_CHANGED:
                     ticketList.add(new Ticket(eventId, transaction));
                     break;
-                case 2:
-                case 7:
-                case 11:
+                case Transaction.TYPE_TICKET_DELETED:
+                case Transaction.TYPE_TICKET_REVOKED:
+                case Transaction.TYPE_TICKET_ARCHIVED:
                     ticketsToDelete.add(transaction.ticketId);
                     break;
-                case 3:
-                case 9:
-                    Ticket booked = new Ticket(eventId, transaction);
+                case Transaction.TYPE_TICKET_SCANNED_OK:
+                case Transaction.TYPE_TICKET_SCAN_OK_AFTER_OUT:
+                    Ticket scannedIn = new Ticket(eventId, transaction);
                     // Overrides whatever status the Ticket constructor derived from the
                     // transaction.
-                    booked.status = 1;
-                    ticketList.add(booked);
+                    scannedIn.status = Ticket.STATUS_INSIDE;
+                    ticketList.add(scannedIn);
                     break;
-                case 8:
-                    Ticket canceled = new Ticket(eventId, transaction);
+                case Transaction.TYPE_TICKET_SCAN_OUT:
+                    Ticket scannedOut = new Ticket(eventId, transaction);
                     // Overrides whatever status the Ticket constructor derived from the
                     // transaction.
-                    canceled.status = 0;
-                    ticketList.add(canceled);
+                    scannedOut.status = Ticket.STATUS_OUTSIDE;
+                    ticketList.add(scannedOut);
                     break;
             }
         }
