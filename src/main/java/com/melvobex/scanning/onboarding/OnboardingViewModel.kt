@@ -8,15 +8,15 @@ import com.melvobex.scanning.onboarding.event.AccountSelectedEvent
 import com.melvobex.scanning.onboarding.model.Credentials
 import com.melvobex.scanning.onboarding.model.OnboardingStep
 
-import androidx.lifecycle.ViewModel as j61
-import com.squareup.otto.Bus as lb
-import com.squareup.otto.Subscribe as sx0
-import rx.Completable as wf
+import androidx.lifecycle.ViewModel
+import com.squareup.otto.Bus
+import com.squareup.otto.Subscribe
+import rx.Completable
 import unnamed.OpenLiveData
 import unnamed.OpenMutableLiveData
 import unnamed.TaskExecutor
 
-class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
+class OnboardingViewModel(val userManager: UserManager, val bus: Bus) : ViewModel() {
 
     private val mCredentialsLiveData = OpenMutableLiveData<Credentials>()
     private val mStepLiveData = OpenMutableLiveData<OnboardingStep>()
@@ -84,7 +84,7 @@ class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
         delegate.mainHandler.post(postValueRunnable)
     }
 
-    fun login(): wf {
+    fun login(): Completable {
         var value = mCredentialsLiveData.data
         if (value === OpenLiveData.NOT_SET) {
             value = null
@@ -100,7 +100,7 @@ class OnboardingViewModel(val userManager: UserManager, val bus: lb) : j61() {
         bus.unregister(this)
     }
 
-    @sx0
+    @Subscribe
     fun onAccountSelected(event: AccountSelectedEvent) {
         mStepLiveData.setValue(OnboardingStep.COMPLETED)
     }

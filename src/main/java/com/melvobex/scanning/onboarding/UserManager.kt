@@ -24,18 +24,18 @@ import com.melvobex.scanning.scan.StatsStore
 import com.melvobex.scanning.scan.SyncStatusStore
 import com.melvobex.scanning.ticket.TicketStore
 
-import com.google.gson.Gson as k10
-import com.google.gson.reflect.TypeToken as k31
-import com.squareup.otto.Bus as lb
-import rx.Completable as wf
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.squareup.otto.Bus
+import rx.Completable
 import rx.Single
 import unnamed.SingleMapper
 
 class UserManager(
     context: Context,
-    private val gson: k10,
+    private val gson: Gson,
     private val apiService: ApiService,
-    private val bus: lb,
+    private val bus: Bus,
     private val diskCache: DiskCache,
     private val ticketStore: TicketStore,
     private val syncStatusStore: SyncStatusStore,
@@ -65,7 +65,7 @@ class UserManager(
     init {
         val userData = prefs.getString(PREF_USER, null)
         if (userData != null) {
-            val loggedInUser = gson.fromJson(userData, k31.get(User::class.java)) as User?
+            val loggedInUser = gson.fromJson(userData, TypeToken.get(User::class.java)) as User?
             this.user = loggedInUser
             // A stored value that parses to null throws here.
             bus.post(LoginEvent(loggedInUser!!))
@@ -88,7 +88,7 @@ class UserManager(
         return user?.account != null
     }
 
-    fun login(credentials: Credentials): wf {
+    fun login(credentials: Credentials): Completable {
         val req = InitRequest()
         req.username = credentials.userName
         req.password = credentials.password
