@@ -5,8 +5,8 @@ import android.view.View;
 import com.melvobex.scanning.settings.DiagnosticsActivity;
 
 /**
- * DiagnosticsActivity's button listeners: mode 0 is cancel (onCreate$lambda$1), mode 1 send
- * (onCreate$lambda$2).
+ * DiagnosticsActivity's button listeners: mode 0 is cancel (onCancelClick), mode 1 send
+ * (onSendClick).
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final DiagnosticsActivity activity;
@@ -20,9 +20,9 @@ public final class ActivityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (mode == 0) {
-            DiagnosticsActivity.onCreate$lambda$1(activity, view);
+            DiagnosticsActivity.onCancelClick(activity, view);
         } else {
-            DiagnosticsActivity.onCreate$lambda$2(activity, view);
+            DiagnosticsActivity.onSendClick(activity, view);
         }
     }
 }

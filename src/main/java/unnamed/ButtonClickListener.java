@@ -5,7 +5,7 @@ import android.view.View;
 import com.melvobex.scanning.settings.ButtonPreference;
 
 /**
- * ButtonPreference's button listener (mode 0): ButtonPreference._init_$lambda$1.
+ * ButtonPreference's button listener (mode 0): ButtonPreference.onButtonClick.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final ButtonPreference preference;
@@ -18,6 +18,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ButtonPreference._init_$lambda$1(preference, view);
+        ButtonPreference.onButtonClick(preference, view);
     }
 }

@@ -70,7 +70,7 @@ public final class CallbackRouter implements Action1, Func3, ReadListener, Event
 
     @Override
     public void onRead(DecodeResult decodeResult) {
-        DatalogicScanner.handleReadResult$lambda$1((DatalogicScanner) this.target, decodeResult);
+        DatalogicScanner.handleReadResult((DatalogicScanner) this.target, decodeResult);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public final class FragmentTransactionRecord {
     /** BackStackRecord's op code of a replace. */
-    private static final int OP_REPLACE = 2;
+    public static final int OP_REPLACE = 2;
 
     private final FragmentTransaction transaction;
     public boolean allowAddToBackStack;

@@ -41,7 +41,7 @@ public final class ActionListActivity extends AuthenticatedActivity {
    * Resolved through the lazy delegate on first use, which must come after setContentView or the
    * lookup finds no view.
    */
-  private final Lazy recyclerView$delegate = new SynchronizedLazy(new RecyclerViewFinder(this, (byte) 0));
+  private final Lazy recyclerViewLazy = new SynchronizedLazy(new RecyclerViewFinder(this, (byte) 0));
   private final CompositeSubscription subscriptions = new CompositeSubscription();
   public TrackingManager trackingManager;
 
@@ -64,16 +64,16 @@ public final class ActionListActivity extends AuthenticatedActivity {
 
   // Entry point for the lazy delegate that looks up the list view.
   public static RecyclerView findRecyclerView(ActionListActivity activity) {
-    return recyclerView_delegate$lambda$0(activity);
+    return lookUpRecyclerView(activity);
   }
 
   private final RecyclerView getRecyclerView() {
-    Object value = ((SynchronizedLazy) this.recyclerView$delegate).getValue();
+    Object value = this.recyclerViewLazy.getValue();
     value.getClass();
     return (RecyclerView) value;
   }
 
-  private static final RecyclerView recyclerView_delegate$lambda$0(ActionListActivity activity) {
+  private static final RecyclerView lookUpRecyclerView(ActionListActivity activity) {
     return (RecyclerView) activity.findViewById(R.id.actions);
   }
 

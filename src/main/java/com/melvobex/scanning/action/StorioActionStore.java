@@ -71,7 +71,7 @@ public final class StorioActionStore implements ActionStore {
 
   // Entry point for the callback returned by deleteOldRows().
   public static Observable runDeleteOldRows(StorioActionStore storioActionStore, PutResult rowIdHolder) {
-    return deleteOldRows$lambda$0(storioActionStore, rowIdHolder);
+    return deleteOldRowsAfter(storioActionStore, rowIdHolder);
   }
 
   // After an insert, deletes all rows more than MAX_ROWS below the new row id.
@@ -79,7 +79,7 @@ public final class StorioActionStore implements ActionStore {
     return new FunctionAdapter(this, (byte) 18);
   }
 
-  private static final Observable deleteOldRows$lambda$0(StorioActionStore storioActionStore, PutResult rowIdHolder) {
+  private static final Observable deleteOldRowsAfter(StorioActionStore storioActionStore, PutResult rowIdHolder) {
     // When the save yields no row id, nothing is pruned and an empty stream is returned.
     if (rowIdHolder.insertedId() == null) {
       return Observable.empty();
@@ -95,7 +95,7 @@ public final class StorioActionStore implements ActionStore {
     DeleteQuery deleteQuery = DeleteQuery.builder().table("actions").where(where).build();
     DeleteResolver<DeleteQuery> resultMapper = PreparedOperation.defaultQueryDeleteResolver;
     PreparedQuery operation = new PreparedDeleteByQuery(queryContext, deleteQuery, resultMapper);
-    return ObservableFactory.fromPrepared((QueryContext) operation.context, operation);
+    return ObservableFactory.fromPrepared(operation.context, operation);
   }
 
   public static final class Companion {
@@ -134,7 +134,7 @@ public final class StorioActionStore implements ActionStore {
     queryContext.getClass();
     PreparedQuery operation = new PutOperation(queryContext, action, (byte) 1);
     // flatMap runs the pruning only after the save emits, so it uses the row id of that save.
-    Observable observable = ObservableFactory.fromPrepared((QueryContext) operation.context, operation).flatMap(deleteOldRows()).subscribeOn(Schedulers.io());
+    Observable observable = ObservableFactory.fromPrepared(operation.context, operation).flatMap(deleteOldRows()).subscribeOn(Schedulers.io());
     Action1 errorConsumer = Actions.empty();
     observable.subscribe(new SubscriberAdapter(errorConsumer, (byte) 0));
   }

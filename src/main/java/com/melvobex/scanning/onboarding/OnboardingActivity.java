@@ -63,21 +63,21 @@ public final class OnboardingActivity extends BaseActivity {
      * Throws until setViewModel has run in onCreate; it never returns null.
      */
     public final OnboardingViewModel getViewModel() {
-        OnboardingViewModel OnboardingViewModel = this.viewModel;
-        if (OnboardingViewModel == null) {
+        OnboardingViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        return OnboardingViewModel;
+        return viewModel;
     }
 
     public final ViewModelFactory getViewModelFactory() {
-        ViewModelFactory ViewModelFactory = this.viewModelFactory;
-        if (ViewModelFactory == null) {
+        ViewModelFactory viewModelFactory = this.viewModelFactory;
+        if (viewModelFactory == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
             throw null;
         }
-        return ViewModelFactory;
+        return viewModelFactory;
     }
 
     public static void onStepChanged(OnboardingActivity activity, OnboardingStep onboardingStep) {
@@ -94,13 +94,13 @@ public final class OnboardingActivity extends BaseActivity {
             case CREDENTIALS: {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 FragmentTransactionRecord fragmentTransaction = new FragmentTransactionRecord(fragmentManager);
-                int fragment = R.id.root;
+                int containerViewId = R.id.root;
 
-                OnboardingCredentialsFragment fragmentClass = new OnboardingCredentialsFragment();
+                OnboardingCredentialsFragment fragment = new OnboardingCredentialsFragment();
                 // A fragment transaction requires a non-zero container id; the else branch reports
                 // that rule.
-                if (fragment != 0) {
-                    fragmentTransaction.addOperation(fragment, fragmentClass, null, 2);
+                if (containerViewId != 0) {
+                    fragmentTransaction.addOperation(containerViewId, fragment, null, FragmentTransactionRecord.OP_REPLACE);
                     fragmentTransaction.commitInternal(false, true);
                 } else {
                     Assertions.invalidArgument("Must use non-zero containerViewId");
@@ -115,11 +115,11 @@ public final class OnboardingActivity extends BaseActivity {
                 if (fragmentTransaction.allowAddToBackStack) {
                     fragmentTransaction.addToBackStack = true;
                     fragmentTransaction.backStackName = null;
-                    int fragment = R.id.root;
+                    int containerViewId = R.id.root;
 
-                    AccountListFragment fragmentClass = new AccountListFragment();
-                    if (fragment != 0) {
-                        fragmentTransaction.addOperation(fragment, fragmentClass, null, 2);
+                    AccountListFragment fragment = new AccountListFragment();
+                    if (containerViewId != 0) {
+                        fragmentTransaction.addOperation(containerViewId, fragment, null, FragmentTransactionRecord.OP_REPLACE);
                         fragmentTransaction.commitInternal(false, true);
                     } else {
                         Assertions.invalidArgument("Must use non-zero containerViewId");

@@ -67,20 +67,20 @@ public final class OnboardingCredentialsFragment extends BaseFragment {
         this.bindingDelegate = new ViewBindingDelegate(this, OnboardingCredentialsBinder.INSTANCE);
     }
 
-    public final void setViewModel(OnboardingViewModel OnboardingViewModel) {
-        this.viewModel = OnboardingViewModel;
+    public final void setViewModel(OnboardingViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
-    public final void setViewModelFactory(ViewModelFactory ViewModelFactory) {
-        this.viewModelFactory = ViewModelFactory;
+    public final void setViewModelFactory(ViewModelFactory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
     }
 
     public final void setDefaultCredentials(DefaultCredentials defaultCredentials) {
         this.defaultCredentials = defaultCredentials;
     }
 
-    public final void setTrackingManager(TrackingManager TrackingManager) {
-        this.trackingManager = TrackingManager;
+    public final void setTrackingManager(TrackingManager trackingManager) {
+        this.trackingManager = trackingManager;
     }
 
     public final void setErrorHandler(ErrorHandler errorHandler) {

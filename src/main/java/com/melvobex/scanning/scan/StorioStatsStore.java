@@ -127,11 +127,11 @@ public class StorioStatsStore implements StatsStore {
     }
 
     @Override
-    public void saveStats(Stats rawQuery) {
+    public void saveStats(Stats stats) {
         // Returns before the write finishes: the put runs on the io scheduler and failures go only
         // to the shared error handler.
-        PutOperation putOperation = new PutOperation(mStorIOSQLite, rawQuery, (byte) 1);
-        Observable observable = ObservableFactory.fromPrepared((QueryContext) putOperation.context, putOperation)
+        PutOperation putOperation = new PutOperation(mStorIOSQLite, stats, (byte) 1);
+        Observable observable = ObservableFactory.fromPrepared(putOperation.context, putOperation)
                 .subscribeOn(Schedulers.io());
         Action1 errorHandler = Actions.empty();
         observable.subscribe(new SubscriberAdapter(errorHandler, (byte) 0));

@@ -52,7 +52,7 @@ public final class ButtonPreference extends Preference {
         }
     }
 
-    public static final void _init_$lambda$1(ButtonPreference buttonPreference, View view) {
+    public static final void onButtonClick(ButtonPreference buttonPreference, View view) {
         OnButtonClickedListener onButtonClickedListener2 = buttonPreference.onButtonClickedListener;
         if (onButtonClickedListener2 != null) {
             onButtonClickedListener2.onButtonClicked();

@@ -36,20 +36,20 @@ public class DiagnosticsActivity extends AuthenticatedActivity {
         super.onCreate(bundle);
         AppLog.logger.logFormat("onCreate()", new Object[0]);
         ScanningApp.get(this).component().inject(this);
-        setContentView((int) R.layout.activity_diagnotics);
+        setContentView(R.layout.activity_diagnotics);
         this.mInfo = findViewById(R.id.info);
-        this.mProgress = (ProgressBar) findViewById(android.R.id.progress);
+        this.mProgress = findViewById(android.R.id.progress);
         this.mSend = findViewById(R.id.send);
         findViewById(R.id.cancel).setOnClickListener(new ActivityClickListener(this, (byte) 0));
         findViewById(R.id.send).setOnClickListener(new ActivityClickListener(this, (byte) 1));
         showProgress(false);
     }
 
-    public static final void onCreate$lambda$1(DiagnosticsActivity diagnosticsActivity, View view) {
+    public static final void onCancelClick(DiagnosticsActivity diagnosticsActivity, View view) {
         diagnosticsActivity.finish();
     }
 
-    public static final void onCreate$lambda$2(DiagnosticsActivity diagnosticsActivity, View view) {
+    public static final void onSendClick(DiagnosticsActivity diagnosticsActivity, View view) {
         diagnosticsActivity.sendDiagnostics();
     }
 
@@ -86,10 +86,10 @@ public class DiagnosticsActivity extends AuthenticatedActivity {
         }));
     }
 
-    private final void showProgress(boolean z) {
-        this.mProgress.setVisibility(z ? 0 : 8);
-        this.mInfo.setVisibility(z ? 4 : 0);
-        this.mSend.setEnabled(!z);
+    private final void showProgress(boolean inProgress) {
+        this.mProgress.setVisibility(inProgress ? View.VISIBLE : View.GONE);
+        this.mInfo.setVisibility(inProgress ? View.INVISIBLE : View.VISIBLE);
+        this.mSend.setEnabled(!inProgress);
     }
 
     @Override

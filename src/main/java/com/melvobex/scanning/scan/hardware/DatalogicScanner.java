@@ -55,7 +55,7 @@ public final class DatalogicScanner implements HardwareScanner {
         logger.log(Strings.withPrefix(removeReadListener, "Stop result = "));
     }
 
-    public static final void handleReadResult$lambda$1(DatalogicScanner datalogicScanner, DecodeResult decodeResult) {
+    public static final void handleReadResult(DatalogicScanner datalogicScanner, DecodeResult decodeResult) {
         byte[] rawData = decodeResult.getRawData();
         rawData.getClass();
         String str = new String(rawData, Charsets.UTF_8);
