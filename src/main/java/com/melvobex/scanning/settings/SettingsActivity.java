@@ -130,7 +130,7 @@ public class SettingsActivity extends AuthenticatedActivity {
 
   private void showLogoutConfirmationDialog() {
     AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.DialogTheme);
-    AlertDialogParams params = (AlertDialogParams) builder.params;
+    AlertDialogParams params = builder.params;
     params.message = params.context.getText(R.string.logout_dialog_text);
     params.positiveButtonText = params.context.getText(R.string.button_logout);
     params.positiveButtonListener = this::onLogoutConfirmClicked;
@@ -141,7 +141,7 @@ public class SettingsActivity extends AuthenticatedActivity {
 
   private void showUnsyncedEventsDialog(int unsyncedCount) {
     AlertDialogBuilder builder = new AlertDialogBuilder(this, R.style.DialogTheme);
-    AlertDialogParams params = (AlertDialogParams) builder.params;
+    AlertDialogParams params = builder.params;
     // The count is passed twice: once to pick the plural form and once as the format argument.
     params.message = getResources().getQuantityString(R.plurals.unsynced_events_dialog_text, unsyncedCount, unsyncedCount);
     params.positiveButtonText = params.context.getText(R.string.button_sync);
