@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.melvobex.scanning.BaseFragment;
 import com.melvobex.scanning.R;
 import com.melvobex.scanning.ViewModelFactory;
@@ -113,7 +115,7 @@ public final class AccountListFragment extends BaseFragment implements AccountCl
         // An empty result shows a message and is still submitted, so rows from an earlier load are
         // cleared.
         if (accounts.isEmpty()) {
-            MessageBar snackbar = MessageBar.make(getBinding().recyclerView, getString(R.string.error_no_accounts), -1);
+            MessageBar snackbar = MessageBar.make(getBinding().recyclerView, getString(R.string.error_no_accounts), Snackbar.LENGTH_SHORT);
             snackbar.view.setBackgroundResource(R.color.error);
             snackbar.show();
         }

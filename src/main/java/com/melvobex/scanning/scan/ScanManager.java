@@ -1,7 +1,11 @@
 package com.melvobex.scanning.scan;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.format.DateUtils;
+
+import androidx.core.app.NotificationCompat;
 
 import com.melvobex.scanning.R;
 import com.melvobex.scanning.action.ActionStore;
@@ -235,13 +239,13 @@ public class ScanManager {
     private void showNotificationOk() {
         // Posts only when POST_NOTIFICATIONS is granted (result 0). Errors while building or
         // posting are logged, not thrown.
-        if (!(PermissionUtil.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") != 0)) {
+        if (!(PermissionUtil.checkSelfPermission(this.context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)) {
 
             try {
                 NotificationBuilder builder = new NotificationBuilder(this.context, "sync");
                 builder.notification.icon = R.drawable.ic_stat_sync;
                 builder.color = this.colorOk;
-                builder.setPriority(2);
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                 builder.contentText = NotificationBuilder.limitLength(this.context.getString(R.string.scan_notification_sync_ok));
                 this.notificationManager.notify(builder.build());
             } catch (Exception e) {
@@ -251,13 +255,13 @@ public class ScanManager {
     }
 
     private void showNotificationProblem() {
-        if (!(PermissionUtil.checkSelfPermission(this.context, "android.permission.POST_NOTIFICATIONS") != 0)) {
+        if (!(PermissionUtil.checkSelfPermission(this.context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)) {
 
             try {
                 NotificationBuilder builder = new NotificationBuilder(this.context, "sync");
                 builder.notification.icon = R.drawable.ic_stat_sync_problem;
                 builder.color = this.colorProblem;
-                builder.setPriority(2);
+                builder.setPriority(NotificationCompat.PRIORITY_MAX);
                 builder.contentText = NotificationBuilder.limitLength(this.context.getString(R.string.scan_notification_sync_problem));
                 this.notificationManager.notify(builder.build());
             } catch (Exception e) {

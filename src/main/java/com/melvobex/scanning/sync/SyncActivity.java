@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.melvobex.scanning.R;
 import com.melvobex.scanning.api.model.Event;
 import com.melvobex.scanning.app.ScanningApp;
@@ -168,11 +169,11 @@ public class SyncActivity extends AuthenticatedActivity {
             };
             String error = errorHandler
                     .getErrorLabel(root.getContext(), e);
-            int duration = -1;
+            int duration = Snackbar.LENGTH_SHORT;
             MessageBar snackbar = MessageBar
                     .make(root, error, duration);
             snackbar.view.setBackgroundResource(R.color.error);
-            snackbar.duration = -2;
+            snackbar.duration = Snackbar.LENGTH_INDEFINITE;
             snackbar.setAction(actionLabel, actionClickListener);
 
             snackbar.show();
@@ -218,10 +219,10 @@ public class SyncActivity extends AuthenticatedActivity {
                             root.getContext(),
                             e
                     ),
-                    -1
+                    Snackbar.LENGTH_SHORT
             );
             snackbar.view.setBackgroundResource(R.color.error);
-            snackbar.duration = -2;
+            snackbar.duration = Snackbar.LENGTH_INDEFINITE;
             snackbar.setAction(
                     actionLabel,
                     new View.OnClickListener() {

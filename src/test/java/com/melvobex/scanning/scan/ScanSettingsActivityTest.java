@@ -66,7 +66,7 @@ public class ScanSettingsActivityTest {
 
         clickRow(rows, 0);
         clickRow(((AlertDialog) ShadowDialog.getLatestDialog()).getListView(), 1);
-        assertEquals(1, scanManager.getScanDirection());
+        assertEquals(ScanManager.Direction.SCAN_DIRECTION_OUT, scanManager.getScanDirection());
         assertEquals("Exit", settings.findPreference("scan_mode").getSummary());
 
         clickRow(rows, 1);

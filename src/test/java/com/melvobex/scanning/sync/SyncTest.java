@@ -14,6 +14,7 @@ import com.melvobex.scanning.R;
 import com.melvobex.scanning.StandInServer;
 import com.melvobex.scanning.StartApp;
 import com.melvobex.scanning.api.model.Scan;
+import com.melvobex.scanning.api.model.Ticket;
 import com.melvobex.scanning.app.ScanningApp;
 import com.melvobex.scanning.database.DbOpenHelper;
 import com.melvobex.scanning.scan.ScanActivity;
@@ -114,7 +115,7 @@ public class SyncTest {
         assertTrue(received);
         assertEquals(0, scans.getUnsyncedScans(101).size());
         // The server counts the entry in the stats it hands back
-        assertEquals(1, new StorioTicketStore(db).getTicket(101, 2).status);
+        assertEquals(Ticket.STATUS_INSIDE, new StorioTicketStore(db).getTicket(101, 2).status);
     }
 
     @Test
